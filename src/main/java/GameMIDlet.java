@@ -1,0 +1,42 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class GameMIDlet extends MIDlet implements Runnable {
+  
+    public static GameMIDlet instance;
+    private Thread thread;
+    private GameCanvas canvas;
+    
+     public void run() {
+        while (true) {
+            try {
+                ((Canvas)canvas).repaint();
+                Thread.sleep(80L);
+            } catch (Exception e) {
+            }
+        }
+    }
+    
+    public GameMIDlet() {
+        instance = this;
+       
+        
+        thread = new Thread(this);
+        thread.start();
+        
+        canvas = new GameCanvas();
+        
+        Display.getDisplay(this).setCurrent(canvas);
+    }
+
+        
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) {
+    }
+
+    public void startApp() {
+    }
+}

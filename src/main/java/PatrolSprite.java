@@ -1,0 +1,544 @@
+public final class PatrolSprite extends Enemy
+{
+
+    public static final short baRollerBound0[][] = {
+        new short[] {
+            263, 3823, 3873, 128, 140
+        }, new short[] {
+            50, 3950, 4000, 68, 83
+        }, new short[] {
+            263, 3656, 67
+        }, new short[] {
+            263, 2676, 2728, 40, 67
+        }, new short[] {
+            -20, 672, 724, 53, 27
+        }
+    }, baRollerBound1[][] = {
+        new short[] {
+            98, 2580
+        }, new short[] {
+            147, 2463
+        }, new short[] {
+            114, 2006
+        }, new short[] {
+            148, 2003
+        }, new short[] {
+            100, 1956
+        }, new short[] {
+            147, 1953
+        }, new short[] {
+            105, 1572
+        }, new short[] {
+            147, 1573
+        }, new short[] {
+            133, 1528
+        }, new short[] {
+            127, 1528
+        }, new short[] {
+            111, 1308
+        }, new short[] {
+            121, 1308
+        }, new short[] {
+            91, 914
+        }, new short[] {
+            134, 949
+        }, new short[] {
+            101, 781
+        }, new short[] {
+            143, 780
+        }, new short[] {
+            101, 734
+        }, new short[] {
+            144, 732
+        }, new short[] {
+            133, 564
+        }, new short[] {
+            122, 566
+        }, new short[] {
+            100, 521
+        }, new short[] {
+            144, 513
+        }, new short[] {
+            101, 303
+        }, new short[] {
+            147, 302
+        }, new short[] {
+            121, 3156
+        }, new short[] {
+            364, -1
+        }, new short[] {
+            -100, -1
+        }, new short[] {
+            108, 2176
+        }, new short[] {
+            153, 2366
+        }
+    }, baRollerBound2[][] = {
+        new short[] {
+            -45, 3520, 155
+        }, new short[] {
+            145, 2644
+        }, new short[] {
+            132, 2310
+        }, new short[] {
+            142, 2297
+        }, new short[] {
+            120, 1976
+        }, new short[] {
+            143, 586
+        }, new short[] {
+            127, 573
+        }, new short[] {
+            123, 362
+        }, new short[] {
+            166, 774
+        },
+        new short[0], new short[0], new short[0], new short[0], new short[0], new short[0], new short[0], new short[0],
+        new short[0], new short[0], new short[0], new short[0], new short[0], new short[0], new short[0], new short[0],
+        new short[] {
+            364, -1
+        }, new short[] {
+            -100, -1
+        }
+    };
+    private static short baRollerBound3[][] = new short[0][];
+    private static short baRollerBound4[][] = new short[0][];
+    private static short baRollerBound5[][] = new short[0][];
+    private int state;
+    private int routeIndex;
+    private int direction;
+    private byte orientation;
+    private int routeStep;
+    private static int nRollerDelta[];
+    private static int nRollerState[];
+    private static byte baRoller0[][];
+    private static byte baRollerR0[][] = new byte[0][];
+    public static final byte baRollerRAlt[][] = {
+        {
+            0, 8, 4, 5, 6, 7, 0, 1, 2, 3
+        }
+    };
+    private static byte baRoller1[] = {
+        65
+    };
+    private static short bBGBlockBound[][];
+    public static final byte baRollerR1[][] = {
+        {
+            24, 0, 7
+        }, {
+            1, 4, 5, 6, 3, 6, 7, 0, 25, 0, 
+            1, 2
+        }, {
+            19, 4, 3, 2, 15, 2, 1, 0, 25, 0, 
+            7, 6
+        }, {
+            8, 0, 7, 6, 10, 6, 5, 4, 26, 4, 
+            3, 2
+        }, {
+            9, 4, 5, 6, 11, 6, 7, 0, 25, 0, 
+            1, 2
+        }, {
+            12, 4, 3, 2, 7, 2, 1, 0, 25, 0, 
+            1, 2
+        }, {
+            13, 4, 3, 2, 7, 2, 2, 2
+        }, {
+            2, 0, 1, 2, 0, 2, 3, 4, 26, 4, 
+            5, 6
+        }, {
+            18, 0, 1, 2, 14, 2, 3, 4, 26, 4, 
+            5, 6
+        }
+    };
+    public static final byte baRollerR2[][] = {
+        {
+            1, 0, 7, 6, 3, 6, 7, 0, 25, 0, 
+            1, 2
+        }, {
+            8, 0, 7, 6, 5, 6, 7, 0, 25, 0, 
+            1, 2
+        }, {
+            6, 0, 7, 6, 7, 6, 7, 0, 25, 0, 
+            1, 2
+        }
+    };
+    private static byte baRollerR3[][] = new byte[0][];
+    private static byte baRollerR4[][] = new byte[0][];
+    private static byte baRollerR5[][] = new byte[0][];
+    private int level;
+    private int targetBounds[];
+    public static int nRollerSlot;
+
+    public PatrolSprite(Game game)
+    {
+        super(game);
+    }
+
+    public final void onSpawnEmpty(int i, int j, int k, int l, int bounds[])
+    {
+        level = k;
+        state = i;
+        routeIndex = j;
+        requestedState = nRollerSlot;
+        targetBounds = bounds;
+        getProjectileSize(0);
+    }
+
+    public final void spawn(int i, int j, int k, int l, int i1, boolean flag)
+    {
+        super.spawn(i, j, k, l, i1, false);
+        direction = spawnDirection;
+        state = -1;
+        requestedState = -1;
+        routeStep = 0;
+        Entity.attackRoll = Math.abs(Game.random.nextInt() / 1000);
+        active = true;
+        health = 100;
+        healthLevels[0] = 100;
+        healthLevels[1] = -1;
+        healthLevels[2] = -1;
+        turretDirection = 5;
+        healthLevels[1] = healthLevels[1] == -1 ? healthLevels[0] : healthLevels[1];
+        healthLevels[2] = healthLevels[2] == -1 ? healthLevels[0] : healthLevels[2];
+        level = 4;
+    }
+
+    private void getProjectileSize(int i)
+    {
+        nRollerState[requestedState] = i;
+    }
+
+    public final void update()
+    {
+        super.update();
+        if(requestedState >= 0 && nRollerState[requestedState] != nRollerDelta[requestedState])
+            nRollerDelta[requestedState] = nRollerState[requestedState];
+        switch(attackState)
+        {
+        case 0: // '\0'
+        default:
+            break;
+
+        case 1: // '\001'
+            if(attacking)
+            {
+                if(!flashing)
+                {
+                    attacking = false;
+                    setState(2);
+                }
+            } else
+            if(targetFrame == -1)
+                startAttack();
+            break;
+
+        case 2: // '\002'
+            if(energy >= 75 && Enemy.distX <= 150 && Enemy.distY <= 250 && Entity.attackRoll > 850 + level * 20)
+            {
+                setState(1);
+                energy = 0;
+            }
+            break;
+        }
+        int drawX = posX;
+        int drawY = posY;
+        switch(state)
+        {
+        case -1: 
+            orientation = FrameTable.bodyFrames[direction * 5 + 4];
+            bodyX = posX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = posY + FrameTable.bodyFrames[direction * 5 + 2];
+            bodyFrame = FrameTable.bodyFrames[direction * 5];
+            break;
+
+        case 0: // '\0'
+            orientation = FrameTable.bodyFrames[direction * 5 + 4];
+            bodyFrame = FrameTable.bodyFrames[direction * 5];
+            byte radius = baRoller1[0];
+            int wobble;
+            int angle = (wobble = Game.frameCount / 2 % 2 * 22) + 270 + 45 * direction;
+            int offsetX = radius * Renderer.cosine(angle % 360) >> 16;
+            int offsetY = radius * Renderer.sine(angle % 360) >> 16;
+            drawX = posX + offsetX;
+            drawY = posY + offsetY;
+            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
+            if(Game.frameCount / 2 % 3 == 0)
+            {
+                direction++;
+                direction %= 8;
+            }
+            break;
+
+        case 1: // '\001'
+            int towardSign = direction != 4 ? 1 : -1;
+            drawX = posX;
+            drawY = posY;
+            orientation = FrameTable.bodyFrames[direction * 5 + 4];
+            bodyFrame = FrameTable.bodyFrames[direction * 5];
+            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
+            if(nRollerState[requestedState] != 2)
+                moveDirection(direction, true);
+            if(towardSign == -1 && posX <= targetBounds[0] || towardSign == 1 && posX >= targetBounds[0])
+                getProjectileSize(2);
+            break;
+
+        case 3: // '\003'
+            drawX = posX;
+            drawY = posY;
+            orientation = FrameTable.bodyFrames[direction * 5 + 4];
+            bodyFrame = FrameTable.bodyFrames[direction * 5];
+            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
+            int travelSign = 1;
+            switch(direction)
+            {
+            case 3: 
+            case 5: 
+                travelSign = -1;
+                break;
+
+            case 0: // '\0'
+            case 1: // '\001'
+            case 2: // '\002'
+            case 4: // '\004'
+            case 6: // '\006'
+            case 7: // '\007'
+                travelSign = 1;
+                break;
+            }
+            if(nRollerDelta[requestedState] != 2)
+            {
+                moveDirection(direction, true);
+                if(travelSign == -1 && posX <= targetBounds[0] || travelSign == 1 && posX >= targetBounds[0])
+                    getProjectileSize(2);
+            }
+            break;
+
+        case 4: // '\004'
+            drawX = posX;
+            drawY = posY;
+            orientation = FrameTable.bodyFrames[direction * 5 + 4];
+            bodyFrame = FrameTable.bodyFrames[direction * 5];
+            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
+            if(direction == baRoller0[routeIndex][2])
+            {
+                posX += 3;
+                posY -= 3;
+            } else
+            {
+                posX += 5;
+            }
+            if(direction == baRoller0[routeIndex][2])
+            {
+                byte block;
+                if(posY <= bBGBlockBound[block = baRoller0[routeIndex][0]][1])
+                {
+                    direction = baRoller0[routeIndex][1];
+                    int jitterY;
+                    int jitterX = (jitterY = Math.abs(Game.random.nextInt() / 1000) % 1000) % 4;
+                    jitterY %= 5;
+                    posX = bBGBlockBound[baRoller0[routeIndex][0]][0] - jitterX;
+                    posY = (bBGBlockBound[baRoller0[routeIndex][0]][1] - 3) + jitterY;
+                }
+            }
+            break;
+
+        case 5: // '\005'
+            drawX = posX;
+            drawY = posY;
+            // Each route step is four bytes: block index followed by three directions
+            byte route[] = baRoller0[routeIndex];
+            if(routeStep != route.length / 4)
+            {
+                int stepIndex = routeStep;
+                if(direction == route[(stepIndex << 2) + 1])
+                {
+                    moveDirection(direction, true);
+                    byte anchor = route[stepIndex << 2];
+                    int heading = direction;
+                    byte block = anchor;
+                    int moveDir = heading;
+                    Entity self = this;
+                    int margin = Math.abs(Game.random.nextInt() / 1000) % 1000;
+                    margin %= 8;
+                    boolean reachedRight = false;
+                    boolean reachedDown = false;
+                    boolean reachedLeft = false;
+                    boolean reachedUp = false;
+                    switch(moveDir)
+                    {
+                    case 0: // '\0'
+                        if(self.posX >= bBGBlockBound[block][0] - 40 - margin)
+                        {
+                            self.posX = bBGBlockBound[block][0] - 40 - margin;
+                            reachedRight = true;
+                        }
+                        break;
+
+                    case 2: // '\002'
+                        if(self.posY >= bBGBlockBound[block][1] - margin)
+                        {
+                            self.posY = bBGBlockBound[block][1] - margin;
+                            reachedDown = true;
+                        }
+                        break;
+
+                    case 4: // '\004'
+                        if(self.posX < bBGBlockBound[block][0] + margin)
+                        {
+                            self.posX = bBGBlockBound[block][0] + margin;
+                            reachedLeft = true;
+                        }
+                        break;
+
+                    case 6: // '\006'
+                        if(self.posY <= bBGBlockBound[block][1] + margin)
+                        {
+                            self.posY = bBGBlockBound[block][1] + margin;
+                            reachedUp = true;
+                        }
+                        break;
+                    }
+                    if(reachedRight | reachedDown | reachedLeft | reachedUp)
+                        direction = route[(stepIndex << 2) + 2];
+                } else
+                if(direction == route[(stepIndex << 2) + 2])
+                {
+                    direction = route[(stepIndex << 2) + 3];
+                    int newDir = direction;
+                    Entity self = this;
+                    int jitter = Math.abs(Game.random.nextInt() / 1000);
+                    jitter %= 1000;
+                    switch(newDir)
+                    {
+                    case 0: // '\0'
+                        self.posX += jitter % 8;
+                        self.posY -= jitter % 5;
+                        break;
+
+                    case 6: // '\006'
+                        self.posX += jitter % 8 - 3;
+                        self.posY -= jitter % 4 + 5;
+                        break;
+                    }
+                    routeStep++;
+                }
+            }
+            orientation = FrameTable.bodyFrames[direction * 5 + 4];
+            bodyFrame = FrameTable.bodyFrames[direction * 5];
+            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
+            break;
+        }
+        switch(attackState)
+        {
+        case 1: // '\001'
+            break;
+
+        default:
+            if(requestedState < 0 || nRollerDelta[requestedState] != 2)
+                turretDirection = (direction + 2) % 8;
+            break;
+        }
+        frameWidth = FrameTable.spriteInfo[bodyFrame][2];
+        frameHeight = FrameTable.spriteInfo[bodyFrame][3];
+        boundsWidth = frameWidth;
+        boundsHeight = frameHeight;
+        boundsX = bodyX;
+        boundsY = bodyY - frameHeight;
+        spriteX = drawX + FrameTable.turretFrames[turretDirection * 5 + 1];
+        spriteY = drawY + FrameTable.turretFrames[turretDirection * 5 + 2];
+        turretFrame = FrameTable.turretFrames[turretDirection * 5];
+        turretOrientation = FrameTable.turretFrames[turretDirection * 5 + 4];
+        if(flashing)
+        {
+            // Shots leave 25 units ahead of the turret along its facing
+            int shotAngle = 270 + 45 * turretDirection;
+            shotAngle %= 360;
+            int muzzleDistance = 25;
+            int shotX = spriteX;
+            int shotY = spriteY - 2;
+            shotX += muzzleDistance * Renderer.cosine(shotAngle) >> 16;
+            shotY += muzzleDistance * Renderer.sine(shotAngle) >> 16;
+            byte shotType = 1;
+            if(attacking)
+                if(hitTimer == 5)
+                    Enemy.addProjectile(shotX, shotY, shotType, shotAngle, 0);
+        }
+        ticks++;
+    }
+
+    private void moveDirection(int i, boolean flag)
+    {
+        switch(i)
+        {
+        case 0: // '\0'
+            posX += 4;
+            break;
+
+        case 1: // '\001'
+            posX += 3;
+            posY += 3;
+            break;
+
+        case 2: // '\002'
+            posY += 5;
+            break;
+
+        case 3: // '\003'
+            posX -= 3;
+            posY += 3;
+            break;
+
+        case 4: // '\004'
+            posX -= 4;
+            break;
+
+        case 5: // '\005'
+            posX -= 3;
+            posY -= 3;
+            break;
+
+        case 6: // '\006'
+            posY -= 5;
+            break;
+
+        case 7: // '\007'
+            posX += 3;
+            posY -= 3;
+            break;
+        }
+    }
+
+    public final void render()
+    {
+        if(!active)
+        {
+            return;
+        } else
+        {
+            Renderer.addSpriteBytes(20, bodyX, bodyY, FrameTable.spriteInfo[bodyFrame], 36, (byte)0, health);
+            Renderer.addSpriteBytes(20, spriteX, spriteY, FrameTable.spriteInfo[turretFrame], 36, turretOrientation, health);
+            renderEffects();
+            return;
+        }
+    }
+
+    public static void resetProjectiles()
+    {
+        nRollerDelta = new int[50];
+        nRollerState = new int[50];
+        nRollerSlot = 0;
+        // Route tables are chosen by the current stage
+        bBGBlockBound = (new short[][][] {
+            baRollerBound0, baRollerBound1, baRollerBound2, baRollerBound3, baRollerBound4, baRollerBound5
+        })[GameState.stage];
+        baRoller0 = (new byte[][][] {
+            baRollerR0, baRollerR1, baRollerR2, baRollerR3, baRollerR4, baRollerR5
+        })[GameState.stage];
+    }
+
+}
