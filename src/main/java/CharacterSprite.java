@@ -12,12 +12,12 @@ public final class CharacterSprite extends Enemy {
     public final void spawn(int mx, int my, int spawnX, int type, int variant, boolean mirrored) {
         this.type=type;
         this.variant=variant;
-        this.mirrored=false;
+        this.flipped=false;
         linkedSlot=-1;
         setState(10);
-        roll = Math.abs(GameEngine.random.nextInt() / 1000);
+        randomValue = Math.abs(GameEngine.random.nextInt() / 1000);
         active = true;
-        opacity=100;
+        range=100;
         timers[0]=100;
         timers[1]=-1;
         timers[2]=-1;
@@ -71,18 +71,18 @@ public final class CharacterSprite extends Enemy {
         timers[1]=timers[1]==-1?timers[0]:timers[1];
         timers[2]=timers[2]==-1?timers[0]:timers[2];
         // effect offset table for this variant
-        effectOffsets = new short[][][]{SpriteAtlas.signedPairsU, SpriteAtlas.signedPairsV, SpriteAtlas.signedPairsW, SpriteAtlas.signedPairsX, SpriteAtlas.signedPairsY, SpriteAtlas.signedPairsZ}[type - 100];
+        effectOffsets = new short[][][]{ConstantTables.signedPairsU, ConstantTables.signedPairsV, ConstantTables.signedPairsW, ConstantTables.signedPairsX, ConstantTables.signedPairsY, ConstantTables.signedPairsZ}[type - 100];
     }
 
     public final void update() {
         super.update();
         switch(type) {
             case 100:
-                switch(state) {
+                switch(currentState) {
                     case 1: // attack
                         frameIndex=(frameIndex + 1) % 2;
-                        if(animTicks >= 2) {
-                            if(animTicks == 2) {
+                        if(stateTicks >= 2) {
+                            if(stateTicks == 2) {
                                 startAttack();
                             }
                             else if(!attacking) {
@@ -93,8 +93,8 @@ public final class CharacterSprite extends Enemy {
                         }
                     break;
                     case 2: // walk toward target
-                    centerX += direction * 5;
-                    if((direction == -1 && centerX <= targetX) || (direction == 1 && centerX >= targetX)) setState(1);
+                    centerX += facing * 5;
+                    if((facing == -1 && centerX <= anchorX) || (facing == 1 && centerX >= anchorX)) setState(1);
                     break;
                     case 10: // enter
                     frameIndex=0;
@@ -105,7 +105,7 @@ public final class CharacterSprite extends Enemy {
                     }
                     break;
                     case 11:
-                    switch(direction) {  // arc path while moving left
+                    switch(facing) {  // arc path while moving left
                         case -1:
                         if(phaseTicks <= 3) { centerX += phaseTicks; groundY += 5; }
                         else if(phaseTicks <= 6) { centerX -= (6 + 1) - phaseTicks; groundY += 5; }
@@ -116,7 +116,7 @@ public final class CharacterSprite extends Enemy {
                         }
                         break;
                     }
-                    if(roll >= 500 && phaseTicks == 0) startAttack();
+                    if(randomValue >= 500 && phaseTicks == 0) startAttack();
                     phaseTicks++;
                     groundY = Math.max(groundY, spare);
                     if(phaseTicks >= 20) {
@@ -133,12 +133,12 @@ public final class CharacterSprite extends Enemy {
                 hitWidth = width - 20;
                 hitHeight = height - 15;
 
-                animTicks = animTicks + 1;
+                stateTicks = stateTicks + 1;
                 break;
             case 101:
-                switch(state) {
+                switch(currentState) {
                     case 1:
-                    frameLimit = 35;
+                    frameLength = 35;
                     switch(pose) {
                         case 0:
                         frameSequence = new byte[]{3, 4, 4};
@@ -146,9 +146,9 @@ public final class CharacterSprite extends Enemy {
                         default:
                         frameSequence = new byte[]{5, 6, 7 };
                     }
-                    frameIndex=frameSequence[Math.min(animTicks, frameSequence.length - 1)];
-                    if(animTicks == frameSequence.length) startAttack();
-                    if(animTicks >= frameLimit) {
+                    frameIndex=frameSequence[Math.min(stateTicks, frameSequence.length - 1)];
+                    if(stateTicks == frameSequence.length) startAttack();
+                    if(stateTicks >= frameLength) {
                         attacking = false;
                         flashing = false;
                         setState(2);
@@ -156,13 +156,13 @@ public final class CharacterSprite extends Enemy {
                     break;
                     case 2:
                     frameSequence = new byte[]{0, 1, 2};
-                    frameIndex=frameSequence[animTicks % frameSequence.length];
-                    centerX += direction * 5;
-                    if((direction == -1 && hitX + hitWidth / 2 <= targetX) || (direction == 1 && hitX + hitWidth / 2 >= targetX)) setState(1);
+                    frameIndex=frameSequence[stateTicks % frameSequence.length];
+                    centerX += facing * 5;
+                    if((facing == -1 && hitX + hitWidth / 2 <= anchorX) || (facing == 1 && hitX + hitWidth / 2 >= anchorX)) setState(1);
                     break;
                     case 10:
                     frameSequence = new byte[]{0, 1, 2};
-                    frameIndex=frameSequence[animTicks % frameSequence.length];
+                    frameIndex=frameSequence[stateTicks % frameSequence.length];
                     centerX += 15;
                     if(centerX >= TileMap.mapWidth / 2) {
                         setState(1);
@@ -175,10 +175,10 @@ public final class CharacterSprite extends Enemy {
                 hitY = drawY - height - 8;
                 hitWidth = width - 24;
                 hitHeight = height;
-                animTicks = animTicks + 1;
+                stateTicks = stateTicks + 1;
                 break;
             case 102:
-                switch(state) {
+                switch(currentState) {
                     case 1:
                     case 11:
                         switch(pose) {
@@ -190,14 +190,14 @@ public final class CharacterSprite extends Enemy {
                         }
                     break;
                 }
-                switch(state) {
+                switch(currentState) {
                     case 1: // attack
-                    frameIndex=frameSequence[Math.min(animTicks, frameSequence.length - 1)];
-                    if(animTicks >= 2) {
-                        if(animTicks == 2) {
+                    frameIndex=frameSequence[Math.min(stateTicks, frameSequence.length - 1)];
+                    if(stateTicks >= 2) {
+                        if(stateTicks == 2) {
                             startAttack();
                         }
-                        else if(animTicks == 42) {
+                        else if(stateTicks == 42) {
                             attacking = false;
                             flashing = false;
                             setState(11);
@@ -207,8 +207,8 @@ public final class CharacterSprite extends Enemy {
                     break;
                     case 2: // walk toward target
                     frameIndex=0;
-                    centerX += direction * 5;
-                    if((direction == -1 && hitX + hitWidth / 2 <= targetX) || (direction == 1 && hitX + hitWidth / 2 >= targetX)) setState(1);
+                    centerX += facing * 5;
+                    if((facing == -1 && hitX + hitWidth / 2 <= anchorX) || (facing == 1 && hitX + hitWidth / 2 >= anchorX)) setState(1);
                     break;
                     case 10: // enter
                     frameIndex=0;
@@ -219,9 +219,9 @@ public final class CharacterSprite extends Enemy {
                     }
                     break;
                     case 11:
-                    if(!attacking && animTicks >= 1) animTicks--;
-                    frameIndex=frameSequence[Math.min(animTicks, frameSequence.length - 1)];
-                    switch(direction) {
+                    if(!attacking && stateTicks >= 1) stateTicks--;
+                    frameIndex=frameSequence[Math.min(stateTicks, frameSequence.length - 1)];
+                    switch(facing) {
                         case -1:
                         if(phaseTicks <= 3) { centerX += phaseTicks; groundY += 5; }
                         else if(phaseTicks <= 6) { centerX -= (6 + 1) - phaseTicks; groundY += 5; }
@@ -232,7 +232,7 @@ public final class CharacterSprite extends Enemy {
                         }
                         break;
                     }
-                    if(roll >= 500 && phaseTicks == 0) startAttack();
+                    if(randomValue >= 500 && phaseTicks == 0) startAttack();
                     phaseTicks++;
                     groundY = Math.max(groundY, spare);
                     if(phaseTicks >= 15 * 3) {
@@ -249,11 +249,11 @@ public final class CharacterSprite extends Enemy {
                 hitY = drawY - height - 8;
                 hitWidth = width - 20;
                 hitHeight = height - 15;
-                animTicks = animTicks + 1;
+                stateTicks = stateTicks + 1;
                 break;
             case 103:
                 frameIndex=0;
-                switch(state) {
+                switch(currentState) {
                     case 1:
                     case 11:
                         switch(pose) {
@@ -265,14 +265,14 @@ public final class CharacterSprite extends Enemy {
                         }
                     break;
                 }
-                switch(state) {
+                switch(currentState) {
                     case 1: // attack
-                    frameIndex=frameSequence[Math.min(animTicks, frameSequence.length - 1)];
-                    if(animTicks >= 2) {
-                        if(animTicks == 2) {
+                    frameIndex=frameSequence[Math.min(stateTicks, frameSequence.length - 1)];
+                    if(stateTicks >= 2) {
+                        if(stateTicks == 2) {
                             startAttack();
                         }
-                        else if(animTicks >= 12 * 2 + 11) {
+                        else if(stateTicks >= 12 * 2 + 11) {
                             flashing = false;
                             setState(11);
                             phaseTicks = 0;
@@ -280,8 +280,8 @@ public final class CharacterSprite extends Enemy {
                     }
                     break;
                     case 2: // walk toward target
-                    centerX += direction * 5;
-                    if((direction == -1 && hitX + hitWidth / 2 <= targetX) || (direction == 1 && hitX + hitWidth / 2 >= targetX)) setState(1);
+                    centerX += facing * 5;
+                    if((facing == -1 && hitX + hitWidth / 2 <= anchorX) || (facing == 1 && hitX + hitWidth / 2 >= anchorX)) setState(1);
                     break;
                     case 10: // enter
                     centerX += 15;
@@ -291,8 +291,8 @@ public final class CharacterSprite extends Enemy {
                     }
                     break;
                     case 11:
-                    frameIndex=frameSequence[Math.min(animTicks, frameSequence.length - 1)];
-                    switch(direction) {
+                    frameIndex=frameSequence[Math.min(stateTicks, frameSequence.length - 1)];
+                    switch(facing) {
                         case -1:
                         if(phaseTicks <= 3) { centerX += phaseTicks; groundY += 5; }
                         else if(phaseTicks <= 6) { centerX -= (6 + 1) - phaseTicks; groundY += 5; }
@@ -303,7 +303,7 @@ public final class CharacterSprite extends Enemy {
                         }
                         break;
                     }
-                    if(animTicks >= 10 && phaseTicks == 0) startAttack();
+                    if(stateTicks >= 10 && phaseTicks == 0) startAttack();
                     phaseTicks++;
                     groundY = Math.max(groundY, spare);
                     if(phaseTicks >= 7 * 5) {
@@ -319,11 +319,11 @@ public final class CharacterSprite extends Enemy {
                 hitY = drawY - height - 8;
                 hitWidth = width - 20;
                 hitHeight = height - 15;
-                animTicks = animTicks + 1;
+                stateTicks = stateTicks + 1;
                 break;
             case 104:
                 frameIndex=0;
-                switch(state) {
+                switch(currentState) {
                     case 1:
                     case 11:
                         switch(pose) {
@@ -335,14 +335,14 @@ public final class CharacterSprite extends Enemy {
                         }
                     break;
                 }
-                switch(state) {
+                switch(currentState) {
                     case 1: // attack
-                    frameIndex=frameSequence[Math.min(animTicks, frameSequence.length - 1)];
-                    if(animTicks >= frameSequence.length) {
-                        if(animTicks == frameSequence.length) {
+                    frameIndex=frameSequence[Math.min(stateTicks, frameSequence.length - 1)];
+                    if(stateTicks >= frameSequence.length) {
+                        if(stateTicks == frameSequence.length) {
                             startAttack();
                         }
-                        else if(animTicks >= 40) {
+                        else if(stateTicks >= 40) {
                             flashing = false;
                             setState(2);
                             phaseTicks = 0;
@@ -350,8 +350,8 @@ public final class CharacterSprite extends Enemy {
                     }
                     break;
                     case 2: // walk toward target
-                    centerX += direction * 5;
-                    if((direction == -1 && hitX + hitWidth / 2 <= targetX) || (direction == 1 && hitX + hitWidth / 2 >= targetX)) setState(1);
+                    centerX += facing * 5;
+                    if((facing == -1 && hitX + hitWidth / 2 <= anchorX) || (facing == 1 && hitX + hitWidth / 2 >= anchorX)) setState(1);
                     break;
                     case 10: // enter
                     centerX += 15;
@@ -362,22 +362,22 @@ public final class CharacterSprite extends Enemy {
                     break;
                 }
                 // size follows the current frame
-                width = SpriteAtlas.shortRow[frameIndex << 1];
-                height = SpriteAtlas.shortRow[(frameIndex << 1) + 1];
+                width = ConstantTables.shortRow[frameIndex << 1];
+                height = ConstantTables.shortRow[(frameIndex << 1) + 1];
                 drawX = centerX - width / 2;
-                drawY = groundY + SpriteAtlas.shortRow[1];
-                hitWidth = SpriteAtlas.shortRow[0] - 20;
-                hitHeight = SpriteAtlas.shortRow[1] - 15;
+                drawY = groundY + ConstantTables.shortRow[1];
+                hitWidth = ConstantTables.shortRow[0] - 20;
+                hitHeight = ConstantTables.shortRow[1] - 15;
                 hitX = centerX - hitWidth / 2;
-                hitY = drawY - SpriteAtlas.shortRow[1];
+                hitY = drawY - ConstantTables.shortRow[1];
 
-                animTicks = animTicks + 1;
+                stateTicks = stateTicks + 1;
                 break;
             case 105:
-                switch(state) {
+                switch(currentState) {
                     case 1: // attack
-                    if(animTicks >= 2) {
-                        if(animTicks == 2) {
+                    if(stateTicks >= 2) {
+                        if(stateTicks == 2) {
                             startAttack();
                         }
                         else if(!attacking) {
@@ -389,19 +389,19 @@ public final class CharacterSprite extends Enemy {
                     break;
                     case 2: // walk toward target
                     frameIndex=0;
-                    centerX += direction * 5;
-                    if((direction == -1 && centerX <= targetX) || (direction == 1 && centerX >= targetX)) setState(1);
+                    centerX += facing * 5;
+                    if((facing == -1 && centerX <= anchorX) || (facing == 1 && centerX >= anchorX)) setState(1);
                     break;
                     case 10: // enter
                     centerX += 15;
                     if(centerX >= TileMap.mapWidth / 2) {
                         setState(11);
-                        direction=-1;
+                        facing=-1;
                         phaseTicks = 0;
                     }
                     break;
                     case 11:
-                    switch(direction) {
+                    switch(facing) {
                         case -1:
                         if(phaseTicks <= 3) { centerX += phaseTicks; groundY += 5; }
                         else if(phaseTicks <= 6) { centerX -= (6 + 1) - phaseTicks; groundY += 5; }
@@ -427,7 +427,7 @@ public final class CharacterSprite extends Enemy {
                 hitY = drawY - height - 8;
                 hitWidth = width - 20;
                 hitHeight = height - 15;
-                animTicks = animTicks + 1;
+                stateTicks = stateTicks + 1;
                 break;
         }
         if(attacking) {
@@ -443,11 +443,11 @@ public final class CharacterSprite extends Enemy {
                             // three shots side by side
                             int cX = 5, cY = 5;
                             final BaseScreen o = this;
-                            roll = Math.abs(GameEngine.random.nextInt() / 1000 % 1000);
+                            randomValue = Math.abs(GameEngine.random.nextInt() / 1000 % 1000);
                             for(w = 0;w < 3;w++) {
-                                o.effectX = x - cX + w * cX + ((cX * SpriteRenderer.cosine(ang)) >> 16);
-                                o.effectY = y;
-                                addProjectile(o.effectX, o.effectY, myProjectileType, ang, roll % 5 + w);
+                                o.shotX = x - cX + w * cX + ((cX * SpriteRenderer.cosine(ang)) >> 16);
+                                o.shotY = y;
+                                addProjectile(o.shotX, o.shotY, myProjectileType, ang, randomValue % 5 + w);
                             }
                         }
                         else {
@@ -456,15 +456,15 @@ public final class CharacterSprite extends Enemy {
                             // three shots fanned out
                             int cX = 10, cY = 5;
                             final BaseScreen o = this;
-                            roll = Math.abs(GameEngine.random.nextInt() / 1000 % 1000);
+                            randomValue = Math.abs(GameEngine.random.nextInt() / 1000 % 1000);
                             for(w = 0;w < 3;w++) {
                                 ang = (80 + w * 10) % 360;
-                                o.effectX = x + ((cY * SpriteRenderer.cosine(ang)) >> 16);
-                                o.effectY = y + ((cY * SpriteRenderer.sine(ang)) >> 16);
+                                o.shotX = x + ((cY * SpriteRenderer.cosine(ang)) >> 16);
+                                o.shotY = y + ((cY * SpriteRenderer.sine(ang)) >> 16);
                                 if(w == 1) {
-                                    o.effectY = y - ((cY * SpriteRenderer.sine(90)) >> 16);
+                                    o.shotY = y - ((cY * SpriteRenderer.sine(90)) >> 16);
                                 }
-                                addProjectile(o.effectX, o.effectY, myProjectileType, ang, roll % 5 + w);
+                                addProjectile(o.shotX, o.shotY, myProjectileType, ang, randomValue % 5 + w);
                             }
                         }
                     }
@@ -480,9 +480,9 @@ public final class CharacterSprite extends Enemy {
                     final BaseScreen o = this;
                     for(w = 0;w < 9;w++) {
                         ang = (10 + w * 20) % 360;
-                        o.effectX = x + ((c * SpriteRenderer.cosine(ang)) >> 16);
-                        o.effectY = y + ((c * SpriteRenderer.sine(ang)) >> 16);
-                        addProjectile(o.effectX, o.effectY, 3, ang, 0);
+                        o.shotX = x + ((c * SpriteRenderer.cosine(ang)) >> 16);
+                        o.shotY = y + ((c * SpriteRenderer.sine(ang)) >> 16);
+                        addProjectile(o.shotX, o.shotY, 3, ang, 0);
                     }
                 }
                 if(type == 102 && ticks % 3 == 0) {
@@ -491,12 +491,12 @@ public final class CharacterSprite extends Enemy {
                         int myProjectileType = 40, x = sx, y = sy, ang = 90;
                         int cX = 10, cY = 5;
                         final BaseScreen o = this;
-                        roll = Math.abs(GameEngine.random.nextInt() / 1000 % 1000);
+                        randomValue = Math.abs(GameEngine.random.nextInt() / 1000 % 1000);
                         for(w = 0;w < 1;w++) {
-                            o.effectX = x + ((cY * SpriteRenderer.cosine(ang)) >> 16);
-                            o.effectY = y + ((cY * SpriteRenderer.sine(ang)) >> 16);
-                            o.effectY = y - ((cY * SpriteRenderer.sine(ang)) >> 16);
-                            addProjectile(o.effectX, o.effectY, 40, ang, roll % 5 + 1);
+                            o.shotX = x + ((cY * SpriteRenderer.cosine(ang)) >> 16);
+                            o.shotY = y + ((cY * SpriteRenderer.sine(ang)) >> 16);
+                            o.shotY = y - ((cY * SpriteRenderer.sine(ang)) >> 16);
+                            addProjectile(o.shotX, o.shotY, 40, ang, randomValue % 5 + 1);
                         }
                     }
                 }
@@ -504,21 +504,21 @@ public final class CharacterSprite extends Enemy {
                 break;
                 case 2:
                 if(ticks % 4 == 0) {
-                    effectX = hitX + hitWidth / 2 + effectOffsets[3][0];
-                    effectY = hitY + hitHeight + effectOffsets[3][1];
+                    shotX = hitX + hitWidth / 2 + effectOffsets[3][0];
+                    shotY = hitY + hitHeight + effectOffsets[3][1];
                     if(type == 103) {
                         for(int s = 0;s < 2;s++) {
-                            int x = effectX + (s == 0 ?  - 41 : 41), y = effectY;
+                            int x = shotX + (s == 0 ?  - 41 : 41), y = shotY;
                             int myProjectileType = 10, ang = 0;
                             spawnBurst(myProjectileType, x, y, ang);
                         }
-                    } else spawnBurst(10, effectX, effectY, 0);
+                    } else spawnBurst(10, shotX, shotY, 0);
                 }
                 if(ticks >= 12) { attacking = false; break; }
                 break;
                 case 3:
-                effectX = hitX + hitWidth / 2 + effectOffsets[4][0];
-                effectY = hitY + hitHeight + effectOffsets[4][1];
+                shotX = hitX + hitWidth / 2 + effectOffsets[4][0];
+                shotY = hitY + hitHeight + effectOffsets[4][1];
                 // two shots turning in opposite directions
                 for(int s = 0;s < 2;s++) {
                     int a=(s==0?shotCount * 15:(1800 - shotCount * 15));
@@ -535,27 +535,27 @@ public final class CharacterSprite extends Enemy {
             super.render();
             switch(type) {
                 case 100: {
-                    PartRenderer.drawParts((byte)(24 - 0), drawX, drawY, SpriteAtlas.frameRects[frameIndex], SpriteAtlas.headRects, mirrored, opacity);
+                    SpriteAtlas.drawParts((byte)(24 - 0), drawX, drawY, ConstantTables.byteSequencesA[frameIndex], ConstantTables.byteRectangles, flipped, range);
                 break;
                 }
                 case 101: {
-                    PartRenderer.drawParts((byte)(25 - 0), drawX, drawY, SpriteAtlas.legFrames[frameIndex], SpriteAtlas.legRects, mirrored, opacity);
+                    SpriteAtlas.drawParts((byte)(25 - 0), drawX, drawY, ConstantTables.byteSequencesB[frameIndex], ConstantTables.byteBlocks, flipped, range);
                 break;
                 }
                 case 102: {
-                    PartRenderer.drawParts((byte)(26 - 0), drawX, drawY, SpriteAtlas.boxFrames[frameIndex], SpriteAtlas.boxRects, mirrored, opacity);
+                    SpriteAtlas.drawParts((byte)(26 - 0), drawX, drawY, ConstantTables.byteSequencesC[frameIndex], ConstantTables.byteGrid, flipped, range);
                 break;
                 }
                 case 103: {
-                    PartRenderer.drawPartsShort((byte)(27 - 0), drawX, drawY, SpriteAtlas.dropFrames[frameIndex], SpriteAtlas.dropRects, mirrored, opacity);
+                    SpriteAtlas.drawPartsShort((byte)(27 - 0), drawX, drawY, ConstantTables.shortSequencesA[frameIndex], ConstantTables.byteBoxes, flipped, range);
                 break;
                 }
                 case 104: {
-                    PartRenderer.drawPartsShort((byte)(28 - 0), drawX, drawY, SpriteAtlas.footFrames[frameIndex], SpriteAtlas.footRects, mirrored, opacity);
+                    SpriteAtlas.drawPartsShort((byte)(28 - 0), drawX, drawY, ConstantTables.shortSequencesC[frameIndex], ConstantTables.byteSpans, flipped, range);
                 break;
                 }
                 case 105: {
-                    PartRenderer.drawPartsShort((byte)(29 - 0), drawX, drawY, SpriteAtlas.runFrames[0], SpriteAtlas.runRects, mirrored, opacity);
+                    SpriteAtlas.drawPartsShort((byte)(29 - 0), drawX, drawY, ConstantTables.shortSequencesB[0], ConstantTables.byteRegions, flipped, range);
                     break;
                 }
             }

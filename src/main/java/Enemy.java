@@ -153,8 +153,8 @@ public class Enemy extends BaseScreen {
                                     case 2:
                                         this.facing = this.facing == 1 ? -1 : 1;
                                         this.anchorX = this.facing == 1
-                                            ? TileMap.originX + 240 - this.boxWidth / 2
-                                            : TileMap.originX + this.boxWidth / 2;
+                                            ? TileMap.originX + 240 - this.hitWidth / 2
+                                            : TileMap.originX + this.hitWidth / 2;
                                         this.anchorX += (this.facing == -1 ? -1 : 1) * (BaseScreen.randomValue % 5 + 4) << 1;
                                 }
                             default:
@@ -239,10 +239,10 @@ public class Enemy extends BaseScreen {
 
                     this.posX = this.spawnX;
                     this.posY = this.spawnY;
-                    this.boxX = this.spawnX + 20;
-                    this.boxY = this.spawnY - this.height + 5;
-                    this.boxWidth = this.width - 40;
-                    this.boxHeight = this.height - 10;
+                    this.hitX = this.spawnX + 20;
+                    this.hitY = this.spawnY - this.height + 5;
+                    this.hitWidth = this.width - 40;
+                    this.hitHeight = this.height - 10;
                     this.frameIndex = this.stateTicks / 3 % this.frameLength;
                     this.frame %= 8;
                     byte[] poseTable = new byte[]{
@@ -292,12 +292,12 @@ public class Enemy extends BaseScreen {
 
                     this.posX = this.spawnX + this.offsetTable[this.variant * 5 + 1];
                     this.posY = this.spawnY + this.offsetTable[this.variant * 5 + 2];
-                    this.width = SpriteAtlas.deathRects[this.frameIndex][2];
-                    this.height = SpriteAtlas.deathRects[this.frameIndex][3];
-                    this.boxWidth = this.width;
-                    this.boxHeight = this.height;
-                    this.boxX = this.posX;
-                    this.boxY = this.posY - this.height;
+                    this.width = SpriteAtlas.numberRects[this.frameIndex][2];
+                    this.height = SpriteAtlas.numberRects[this.frameIndex][3];
+                    this.hitWidth = this.width;
+                    this.hitHeight = this.height;
+                    this.hitX = this.posX;
+                    this.hitY = this.posY - this.height;
                     if (this.flashing && this.hitTimer == 3) {
                         int shotAngle = (270 + 45 * this.frame) % 360;
                         int baseX = this.posX + 15;
@@ -333,15 +333,15 @@ public class Enemy extends BaseScreen {
                             }
                     }
 
-                    this.width = SpriteAtlas.boxRects[this.frameIndex][2];
-                    this.height = SpriteAtlas.boxRects[this.frameIndex][3];
+                    this.width = SpriteAtlas.descRects[this.frameIndex][2];
+                    this.height = SpriteAtlas.descRects[this.frameIndex][3];
                     int anchor = this.spawnX + 20;
                     this.posX = anchor - this.width;
                     this.posY = this.spawnY;
-                    this.boxWidth = 18;
-                    this.boxHeight = 22;
-                    this.boxX = anchor - 18;
-                    this.boxY = this.posY - this.boxHeight;
+                    this.hitWidth = 18;
+                    this.hitHeight = 22;
+                    this.hitX = anchor - 18;
+                    this.hitY = this.posY - this.hitHeight;
                     if (this.flashing) {
                         int shotAngle = (270 + 45 * this.frame) % 360;
                         int baseX = anchor - 10;
@@ -364,12 +364,12 @@ public class Enemy extends BaseScreen {
                                 this.requestedState = 10;
                             }
                         case 12:
-                            this.frameSet = new byte[]{2};
-                            this.frameIndex = this.frameSet[this.stateTicks / 2 % this.frameSet.length];
+                            this.frameSequence = new byte[]{2};
+                            this.frameIndex = this.frameSequence[this.stateTicks / 2 % this.frameSequence.length];
                             break;
                         case 10:
-                            this.frameSet = new byte[]{11, 12, 13, 14, 15};
-                            this.frameIndex = this.frameSet[Math.min(this.stateTicks / 2, this.frameSet.length - 1)];
+                            this.frameSequence = new byte[]{11, 12, 13, 14, 15};
+                            this.frameIndex = this.frameSequence[Math.min(this.stateTicks / 2, this.frameSequence.length - 1)];
                             if (this.timers[0] > 20) {
                                 if (this.stateTicks == 10) {
                                     this.startAttack();
@@ -387,11 +387,11 @@ public class Enemy extends BaseScreen {
                             }
 
                             this.flashing = true;
-                            this.frameSet = new byte[]{3, 4, 5, 6, 7, 8, 9, 10};
+                            this.frameSequence = new byte[]{3, 4, 5, 6, 7, 8, 9, 10};
                             int step = this.stateTicks / 3;
-                            this.frameIndex = this.frameSet[step % this.frameSet.length];
+                            this.frameIndex = this.frameSequence[step % this.frameSequence.length];
                             this.frame = step + 4;
-                            if (step >= this.frameSet.length) {
+                            if (step >= this.frameSequence.length) {
                                 this.flashing = false;
                                 this.requestedState = 12;
                             }
@@ -402,16 +402,16 @@ public class Enemy extends BaseScreen {
                     this.posY = this.spawnY;
                     this.width = 75;
                     this.height = 55;
-                    this.boxWidth = this.width;
-                    this.boxHeight = this.height;
-                    this.boxX = this.posX + 10;
-                    this.boxY = this.posY - this.height - 15;
+                    this.hitWidth = this.width;
+                    this.hitHeight = this.height;
+                    this.hitX = this.posX + 10;
+                    this.hitY = this.posY - this.height - 15;
                     if (this.attacking) {
                         switch (this.pose) {
                             case 0:
                                 if (this.ticks % 3 == 0) {
                                     for (int side = 0; side < 2; side++) {
-                                        addProjectile(this.boxX + this.boxWidth / 2 + 3 + ((side == 0 ? -1 : 1) << 3), this.posY - 75, 0, 90, 0);
+                                        addProjectile(this.hitX + this.hitWidth / 2 + 3 + ((side == 0 ? -1 : 1) << 3), this.posY - 75, 0, 90, 0);
                                     }
                                 }
 
@@ -455,10 +455,10 @@ public class Enemy extends BaseScreen {
                 case 6:
                     this.posX = this.spawnX;
                     this.posY = this.spawnY;
-                    this.boxX = this.posX;
-                    this.boxY = this.posY - this.height;
-                    this.boxWidth = this.width;
-                    this.boxHeight = this.height;
+                    this.hitX = this.posX;
+                    this.hitY = this.posY - this.height;
+                    this.hitWidth = this.width;
+                    this.hitHeight = this.height;
                     this.stateTicks++;
                return;
                 case 7:
@@ -488,9 +488,9 @@ public class Enemy extends BaseScreen {
                             }
                             break;
                         case 2:
-                            this.frameSet = new byte[]{1, 2, 3, 4, 5};
-                            this.frameIndex = this.frameSet[this.stepIndex];
-                            if (this.stateTicks >= this.frameSet.length - 1) {
+                            this.frameSequence = new byte[]{1, 2, 3, 4, 5};
+                            this.frameIndex = this.frameSequence[this.stepIndex];
+                            if (this.stateTicks >= this.frameSequence.length - 1) {
                                 this.requestedState = this.facing == 1 ? 1 : 0;
                             } else {
                                 this.stepIndex += this.facing;
@@ -502,10 +502,10 @@ public class Enemy extends BaseScreen {
 
                     this.posX = this.spawnX;
                     this.posY = this.spawnY;
-                    this.boxX = this.posX + 43;
-                    this.boxY = this.posY - this.height + 8;
-                    this.boxWidth = this.width - 86;
-                    this.boxHeight = this.height - 50;
+                    this.hitX = this.posX + 43;
+                    this.hitY = this.posY - this.height + 8;
+                    this.hitWidth = this.width - 86;
+                    this.hitHeight = this.height - 50;
                     if (this.attacking && this.ticks % 2 == 1) {
                         int shotAngle = (270 + 45 * this.frame) % 360;
 
@@ -532,12 +532,12 @@ public class Enemy extends BaseScreen {
 
                     this.posX = this.spawnX;
                     this.posY = this.spawnY;
-                    this.width = SpriteAtlas.hitRects[0][2];
-                    this.height = SpriteAtlas.hitRects[0][3];
-                    this.boxX = this.posX;
-                    this.boxY = this.posY - this.height;
-                    this.boxWidth = this.width;
-                    this.boxHeight = this.height;
+                    this.width = SpriteAtlas.deathRects[0][2];
+                    this.height = SpriteAtlas.deathRects[0][3];
+                    this.hitX = this.posX;
+                    this.hitY = this.posY - this.height;
+                    this.hitWidth = this.width;
+                    this.hitHeight = this.height;
                     this.frameIndex = 0;
                     if (this.timers[0] == 0) {
                         this.frameIndex = 1;
@@ -554,10 +554,10 @@ public class Enemy extends BaseScreen {
                     this.posY = this.spawnY;
                     this.width = 51;
                     this.height = 91;
-                    this.boxX = this.posX;
-                    this.boxY = this.posY - this.height;
-                    this.boxWidth = this.width;
-                    this.boxHeight = this.height;
+                    this.hitX = this.posX;
+                    this.hitY = this.posY - this.height;
+                    this.hitWidth = this.width;
+                    this.hitHeight = this.height;
                     this.frameIndex = 0;
                     if (this.timers[0] == 0) {
                         this.frameIndex = 1;
@@ -570,10 +570,10 @@ public class Enemy extends BaseScreen {
     protected final void startAttack() {
         if (!GameEngine.started
             && (
-                this.boxY - TileMap.originY < 0
-                    || this.boxY - TileMap.originY > 320
-                    || this.boxX - TileMap.originX < 0
-                    || this.boxX - TileMap.originX > 240
+                this.hitY - TileMap.originY < 0
+                    || this.hitY - TileMap.originY > 320
+                    || this.hitX - TileMap.originX < 0
+                    || this.hitX - TileMap.originX > 240
                     || this.hidden
             )) {
             return;
@@ -861,11 +861,11 @@ public class Enemy extends BaseScreen {
                     break;
                 case 2:
                     SpriteRenderer.addSpriteBytes(
-                        15, this.posX, this.posY, SpriteAtlas.deathRects[this.frameIndex], 36, this.offsetTable[this.variant * 5 + 4], this.range
+                        15, this.posX, this.posY, SpriteAtlas.numberRects[this.frameIndex], 36, this.offsetTable[this.variant * 5 + 4], this.range
                     );
                     break;
                 case 3:
-                    SpriteRenderer.addSpriteBytes(16, this.posX, this.posY, SpriteAtlas.boxRects[this.frameIndex], 36, (byte)0, this.range);
+                    SpriteRenderer.addSpriteBytes(16, this.posX, this.posY, SpriteAtlas.descRects[this.frameIndex], 36, (byte)0, this.range);
                     break;
                 case 4:
                     break;
@@ -889,7 +889,7 @@ public class Enemy extends BaseScreen {
                     SpriteAtlas.drawGun(this.posX, this.posY, this.frameIndex, false, this.range);
                     break;
                 case 8:
-                    SpriteRenderer.addSpriteBytes(13, this.posX, this.posY, SpriteAtlas.hitRects[this.frameIndex], 36, (byte)0, this.range);
+                    SpriteRenderer.addSpriteBytes(13, this.posX, this.posY, SpriteAtlas.deathRects[this.frameIndex], 36, (byte)0, this.range);
                     break;
                 case 9:
                     int regionLayer = 0;
@@ -954,7 +954,7 @@ public class Enemy extends BaseScreen {
                 && y >= TileMap.originY - 35
                 && y <= TileMap.originY + 320 + 35) {
                 if (BaseScreen.engine.player.bonusActive && BaseScreen.engine.player.bonusType == 12) {
-                    int[] shield = BaseScreen.engine.player.getProjectilePosition(new int[10], 4)[0];
+                    int[] shield = BaseScreen.engine.player.getBounds(new int[10], 4)[0];
                     if (x >= shield[0]
                         && x <= shield[0] + shield[2]
                         && y >= shield[1]

@@ -152,7 +152,7 @@ public final class GameEngine {
                 short hp = -1;
                 switch (mode) {
                     case 0: {
-                        route = PatrolSprite.fallbackRoute[waveConfig[5]];
+                        route = PatrolSprite.baRollerRAlt[waveConfig[5]];
                         count = route[1];
                         hp = route[0];
                         break;
@@ -253,7 +253,7 @@ public final class GameEngine {
                     cluster.onSpawnEmpty(mode, hp, variant, j, extraTicks);
                     sprites.insertElementAt(cluster, insertAt);
                 }
-                ++PatrolSprite.defaultState;
+                ++PatrolSprite.nRollerSlot;
             } else {
                 short frame = waveConfig.length >= 4 ? waveConfig[3] : (short) -1;
                 int px = waveConfig[0];
@@ -277,12 +277,12 @@ public final class GameEngine {
                     }
                 }
                 single.spawn(-1, px, py, waveConfig[2], frame, false);
-                int insertAt = findInsertIndex(single.sortKey);
+                int insertAt = findInsertIndex(single.range);
                 sprites.insertElementAt(single, insertAt);
             }
         }
         TileMap.updateScroll();
-        player.updatePlayer();
+        player.update();
         for (int i = 0; i < sprites.size(); ++i) {
             Enemy obj = (Enemy) sprites.elementAt(i);
             obj.update();
@@ -306,7 +306,7 @@ public final class GameEngine {
                     break;
                 }
             }
-            if (obj.spriteY + obj.height - 320 - TileMap.originY > margin) {
+            if (obj.hitY + obj.hitHeight - 320 - TileMap.originY > margin) {
                 sprites.removeElementAt(i--);
             }
         }
@@ -319,7 +319,7 @@ public final class GameEngine {
             boolean mark = false;
             switch (subtype) {
                 case 2: {
-                    if (elapsed >= SpriteAtlas.shoulderRects.length - 1) {
+                    if (elapsed >= SpriteAtlas.upperBodyRects.length - 1) {
                         mark = true;
                     }
                     break;
@@ -394,7 +394,7 @@ public final class GameEngine {
                         break;
                     }
                 }
-                if (SpriteRenderer.intersects(eventX, eventY, frameWidth, frameHeight, player.hitX, player.hitY, player.hitW, player.hitH)) {
+                if (SpriteRenderer.intersects(eventX, eventY, frameWidth, frameHeight, player.hitX, player.hitY, player.hitWidth, player.hitHeight)) {
                     int statIndex = -1;
                     int costIndex = -1;
                     int statValue = -1;
@@ -428,11 +428,11 @@ public final class GameEngine {
                         }
                     }
                     if (statValue != -1) {
-                        GameScreen.setStat(statIndex, statValue);
+                        GameScreen.adjustValue(statIndex, statValue);
                     }
                     if (costIndex != -1) {
                         mark = true;
-                        GameScreen.setStat(4, Enemy.costTable[costIndex]);
+                        GameScreen.adjustValue(4, Enemy.costTable[costIndex]);
                     }
                 }
             }
@@ -443,27 +443,27 @@ public final class GameEngine {
         for (int n49 = 0; n49 < sprites.size(); ++n49) {
             Enemy obj = (Enemy) sprites.elementAt(n49);
             int tp = obj.type;
-            if (obj.spriteY + obj.height <= TileMap.originY) {
+            if (obj.hitY + obj.hitHeight <= TileMap.originY) {
                 continue;
             }
             int[][] hitboxes;
             switch (tp) {
                 case 6: {
                     hitboxes = new int[3][4];
-                    for (int row = 0; row < SpriteAtlas.extraRects.length; ++row) {
-                        for (int col = 0; col < SpriteAtlas.extraRects[row].length; ++col) {
-                            hitboxes[row][col] = SpriteAtlas.extraRects[row][col];
+                    for (int row = 0; row < SpriteAtlas.pillarRects.length; ++row) {
+                        for (int col = 0; col < SpriteAtlas.pillarRects[row].length; ++col) {
+                            hitboxes[row][col] = SpriteAtlas.pillarRects[row][col];
                             if (col == 0) {
-                                hitboxes[row][col] += obj.spriteX;
+                                hitboxes[row][col] += obj.hitX;
                             } else if (col == 1) {
-                                hitboxes[row][col] += obj.spriteY;
+                                hitboxes[row][col] += obj.hitY;
                             }
                         }
                     }
                     break;
                 }
                 default: {
-                    hitboxes = new int[][]{{obj.spriteX, obj.spriteY, obj.width, obj.height}};
+                    hitboxes = new int[][]{{obj.hitX, obj.hitY, obj.hitWidth, obj.hitHeight}};
                     break;
                 }
             }
@@ -473,8 +473,8 @@ public final class GameEngine {
                 int hby = hitboxes[part][1];
                 int hbw = hitboxes[part][2];
                 int hbh = hitboxes[part][3];
-                boolean hit = player.hitTarget(hbx, hby, hbw, hbh, obj, part);
-                if (player.bonusActive && player.bonusKind == 11 && player.bonusTimer % GameScreen.timings[0] == 1) {
+                boolean hit = player.hitTest(hbx, hby, hbw, hbh, obj, part);
+                if (player.bonusActive && player.bonusType == 11 && player.bonusTimer % GameScreen.timings[0] == 1) {
                     if (started) {
                         obj.timers[part] -= 750;
                     } else {
@@ -625,11 +625,11 @@ public final class GameEngine {
                     switch (tp) {
                         case 100:
                         case 101: {
-                            GameScreen.setStat(4, Enemy.thresholdTable[tp - 100]);
+                            GameScreen.adjustValue(4, Enemy.thresholdTable[tp - 100]);
                             break;
                         }
                         default: {
-                            GameScreen.setStat(4, Enemy.costTable[tp]);
+                            GameScreen.adjustValue(4, Enemy.costTable[tp]);
                             break;
                         }
                     }
@@ -637,14 +637,14 @@ public final class GameEngine {
                 break;
             }
         }
-        if (player.stateA != 40 && player.stateB != 40 && player.stateA != 0 && player.stateB != 0) {
+        if (player.action != 40 && player.nextAction != 40 && player.action != 0 && player.nextAction != 0) {
             for (int i = 0; i < Enemy.projectiles.size(); ++i) {
                 int[] projectile = (int[]) Enemy.projectiles.elementAt(i);
                 int[] missileBox = Enemy.getProjectileBounds(projectile);
-                if (SpriteRenderer.intersects(missileBox[0], missileBox[1], missileBox[2], missileBox[3], player.hitX, player.hitY, player.hitW, player.hitH)) {
-                    player.hitFlag = true;
+                if (SpriteRenderer.intersects(missileBox[0], missileBox[1], missileBox[2], missileBox[3], player.hitX, player.hitY, player.hitWidth, player.hitHeight)) {
+                    player.wasHit = true;
                     if (!player.bonusActive) {
-                        GameScreen.setStat(2, -5);
+                        GameScreen.adjustValue(2, -5);
                     }
                     Enemy.projectiles.removeElementAt(i--);
                 }
@@ -673,7 +673,7 @@ public final class GameEngine {
         }
         drawTimedEvents(false);
         Enemy.drawProjectiles();
-        player.drawPlayer();
+        player.render();
         scene.paintHud();
         updateEndScreen(true);
         if (!ended && started && stageStep <= 7) {
@@ -681,7 +681,7 @@ public final class GameEngine {
                 SpriteRenderer.releaseImage(30);
                 return;
             }
-            SpriteAtlas.drawParts((byte) 30, TileMap.originX + 62, TileMap.originY + 160, SpriteAtlas.helpRects[stageStep / 2 % 2], SpriteAtlas.menuRects, false, 205);
+            SpriteAtlas.drawParts((byte) 30, TileMap.originX + 62, TileMap.originY + 160, SpriteAtlas.cloudRects[stageStep / 2 % 2], SpriteAtlas.menuRects, false, 205);
         }
     }
 
@@ -690,18 +690,18 @@ public final class GameEngine {
         if (ended) {
             return;
         }
-        if (GameScreen.stats[3] == 0 && (player.stateB == 0 || player.stateA == 0)) {
+        if (GameScreen.values[3] == 0 && (player.nextAction == 0 || player.action == 0)) {
             lost = true;
             ended = true;
             endSprite = 0;
             GameCanvas.queueSound(0, 1, 1);
-        } else if (player.stateB != 40 && player.stateA != 40 && GameScreen.stats[2] <= 0) {
-            player.setState(40);
+        } else if (player.nextAction != 40 && player.action != 40 && GameScreen.values[2] <= 0) {
+            player.setPending(40);
         } else if (hud != null && TileMap.originY == 0 && hud.timers[0] <= 0) {
             won = true;
             ended = true;
             endSprite = Enemy.thresholdTable[TileMap.stage];
-            GameScreen.setStat(4, endSprite);
+            GameScreen.adjustValue(4, endSprite);
             GameCanvas.queueSound(0, 1, 4);
         }
         if (ended) {
@@ -780,13 +780,13 @@ public final class GameEngine {
                 int panelHeight = 137;
                 int left = 38;
                 SpriteRenderer.addSprite(40, TileMap.originX + left, TileMap.originY + top, 20, (byte) 0, 215);
-                int[] values = new int[]{GameScreen.stats[7], GameScreen.stats[6], GameScreen.stats[3], endSprite};
+                int[] values = new int[]{GameScreen.values[7], GameScreen.values[6], GameScreen.values[3], endSprite};
                 for (int i2 = 0; i2 < values.length; ++i2) {
                     GameEngine.drawNumber((byte) 0, values[i2], TileMap.originX + 32 + iconOffsets[i2][0], TileMap.originY + 56 + iconOffsets[i2][1] - 5, 40, 215, -1, -1);
                 }
                 top += panelHeight + 10;
                 SpriteRenderer.addSprite(41, TileMap.originX + left, TileMap.originY + top, 20, (byte) 0, 215);
-                GameEngine.drawNumber((byte) 0, GameScreen.stats[4], TileMap.originX + left + iconOffsets[4][0], TileMap.originY + top + iconOffsets[4][1], 10, 215, -1, -1);
+                GameEngine.drawNumber((byte) 0, GameScreen.values[4], TileMap.originX + left + iconOffsets[4][0], TileMap.originY + top + iconOffsets[4][1], 10, 215, -1, -1);
                 break;
             }
             default: {
@@ -799,9 +799,9 @@ public final class GameEngine {
     public final void resetProgress() {
         firstRun = true;
         TileMap.phase = 0;
-        GameScreen.stats = new int[GameScreen.defaultStats.length];
-        System.arraycopy(GameScreen.defaultStats, 0, GameScreen.stats, 0, GameScreen.defaultStats.length);
-        GameScreen.setStat(1, 2);
+        GameScreen.values = new int[GameScreen.defaults.length];
+        System.arraycopy(GameScreen.defaults, 0, GameScreen.values, 0, GameScreen.defaults.length);
+        GameScreen.adjustValue(1, 2);
         scoreSlot = 5;
         GameEngine.saveRecordStore(1);
     }
@@ -821,8 +821,8 @@ public final class GameEngine {
         timedEvents = new Vector();
         short[][][] stageTables = new short[][][]{ConstantTables.primaryRecords, ConstantTables.secondaryRecords, ConstantTables.tertiaryRecords, ConstantTables.extendedRecords, ConstantTables.shortSegments, ConstantTables.mediumRecords};
         TileMap.resetStage();
-        this.player.setMode(GameScreen.levelReady);
-        this.player.setBox(-1, -1, 0, 1);
+        this.player.setLayout(GameScreen.sharedCounter);
+        this.player.start(-1, -1, 0, 1);
         this.hud = null;
         this.sprites = new Vector();
         short[][] records = stageTables[TileMap.stage];
@@ -912,7 +912,7 @@ public final class GameEngine {
     private int findInsertIndex(int sortKey) {
         for (int i = 0; i < sprites.size(); ++i) {
             Enemy sprite = (Enemy) sprites.elementAt(i);
-            if (sortKey > sprite.sortKey) continue;
+            if (sortKey > sprite.range) continue;
             return i;
         }
         if (sprites.size() == 0) {
@@ -989,7 +989,7 @@ public final class GameEngine {
                 break;
             }
             case 2: {
-                tbl = SpriteAtlas.shoulderRects;
+                tbl = SpriteAtlas.upperBodyRects;
                 break;
             }
             case 0: {
@@ -1047,7 +1047,7 @@ public final class GameEngine {
                             GameCanvas.setScreen(11);
                         }
                     } else if (lost) {
-                        GameScreen.setStat(3, GameScreen.defaultStats[3]);
+                        GameScreen.adjustValue(3, GameScreen.defaults[3]);
                         GameCanvas.setScreen(2);
                     }
                     GameEngine.saveRecordStore(1);
@@ -1059,7 +1059,7 @@ public final class GameEngine {
             }
             return;
         }
-        player.handleKey(keyCode);
+        player.onKey(keyCode);
     }
 
     
@@ -1075,7 +1075,7 @@ public final class GameEngine {
         if (!GameEngine.canInput()) {
             return;
         }
-        player.handleKeyRelease(keyCode);
+        player.requestPlay(keyCode);
     }
 
     
@@ -1096,7 +1096,7 @@ public final class GameEngine {
             if (numRecords == 0) {
                 firstRun = true;
                 TileMap.phase = 0;
-                GameScreen.stats = new int[GameScreen.defaultStats.length];
+                GameScreen.values = new int[GameScreen.defaults.length];
                 scores = new int[6][6];
                 for (int i = 0; i < scores.length; ++i) {
                     scores[i][5] = 1000;
@@ -1107,8 +1107,8 @@ public final class GameEngine {
                 firstRun = dataInputStream.readBoolean();
                 TileMap.phase = dataInputStream.readInt();
                 int i = 0;
-                while (i < GameScreen.stats.length) {
-                    GameScreen.stats[i] = dataInputStream.readInt();
+                while (i < GameScreen.values.length) {
+                    GameScreen.values[i] = dataInputStream.readInt();
                     ++i;
                 }
                 i = 0;
@@ -1148,11 +1148,11 @@ public final class GameEngine {
             dataOutputStream.writeBoolean(firstRun);
             dataOutputStream.writeInt(TileMap.phase);
             int i = 0;
-            while (i < GameScreen.stats.length) {
-                dataOutputStream.writeInt(GameScreen.stats[i]);
+            while (i < GameScreen.values.length) {
+                dataOutputStream.writeInt(GameScreen.values[i]);
                 ++i;
             }
-            scores[scoreSlot][5] = GameScreen.stats[4];
+            scores[scoreSlot][5] = GameScreen.values[4];
             scoreSlot = SpriteRenderer.indexOfRow(scores, 5, scoreSlot);
             i = 0;
             while (i < scores.length) {

@@ -112,7 +112,7 @@ public final class GameScreen extends BaseScreen {
                         switch(layout) {
                             case 0: // '\0'
                             {
-                                int l = 28 * SpriteRenderer.cosFixed(l2) >> 16;
+                                int l = 28 * SpriteRenderer.cosine(l2) >> 16;
                                 angle = 270;
                                 spawnX = posX + (l1 == 0 ? -1 : 1) * 5 + l;
                                 spawnY = posY - 34;
@@ -126,8 +126,8 @@ public final class GameScreen extends BaseScreen {
                                 angle = 270;
                                 int l = 31;
                                 if(action == 4 && (i == 0 && !facingLeft || i == 1 && facingLeft)) {
-                                    angle = SpriteAtlas.angleTable[i][animIndex];
-                                    frame = steps[SpriteAtlas.stepRows[animIndex]][values[0]];
+                                    angle = SpriteAtlas.angleSteps[i][animIndex];
+                                    frame = steps[SpriteAtlas.pairIndices[animIndex]][values[0]];
                                     l = 31 + (animIndex % 2 == 1 ? 7 : 0);
                                 } else {
                                     frame = steps[1][values[0]];
@@ -194,8 +194,8 @@ public final class GameScreen extends BaseScreen {
                 SpriteAtlas.selectFrame(layout, k1);
                 int l = SpriteAtlas.frameWidth;
                 int i1 = SpriteAtlas.frameHeight;
-                int dx = offsets[0] * i2 * SpriteRenderer.cosFixed(l1) >> 16;
-                int dy = offsets[0] * i2 * SpriteRenderer.sinFixed(l1) >> 16;
+                int dx = offsets[0] * i2 * SpriteRenderer.cosine(l1) >> 16;
+                int dy = offsets[0] * i2 * SpriteRenderer.sine(l1) >> 16;
                 int x = j + (-l / 2 + dx);
                 int y = k + (-i1 / 2 + dy);
                 return (new int[][] {
@@ -266,7 +266,7 @@ public final class GameScreen extends BaseScreen {
             case 4: // '\004'
                 return (new int[][] {
                     {
-                        TileMap.scrollX + posX - effectRect[2] / 2, TileMap.scrollY + effectRect[1], effectRect[2], effectRect[3]
+                        TileMap.originX + posX - effectRect[2] / 2, TileMap.originY + effectRect[1], effectRect[2], effectRect[3]
                     }
                 });
         }
@@ -290,9 +290,9 @@ public final class GameScreen extends BaseScreen {
                 case 2: // '\002'
                     ai2 = (new int[][] {
                         {
-                            TileMap.scrollX + ai1[0][0], TileMap.scrollY + ai1[0][1] - ai1[0][3], ai1[0][2], ai1[0][3], i2
+                            TileMap.originX + ai1[0][0], TileMap.originY + ai1[0][1] - ai1[0][3], ai1[0][2], ai1[0][3], i2
                         }, {
-                            TileMap.scrollX + ai1[1][0], TileMap.scrollY + ai1[1][1] - ai1[1][3], ai1[1][2], ai1[1][3], i2
+                            TileMap.originX + ai1[1][0], TileMap.originY + ai1[1][1] - ai1[1][3], ai1[1][2], ai1[1][3], i2
                         }
                     });
                     break;
@@ -307,7 +307,7 @@ public final class GameScreen extends BaseScreen {
                 default:
                     ai2 = (new int[][] {
                         {
-                            TileMap.scrollX + ai1[0][0], TileMap.scrollY + ai1[0][1] - ai1[0][3], ai1[0][2], ai1[0][3], i2
+                            TileMap.originX + ai1[0][0], TileMap.originY + ai1[0][1] - ai1[0][3], ai1[0][2], ai1[0][3], i2
                         }
                     });
                     break;
@@ -325,9 +325,9 @@ public final class GameScreen extends BaseScreen {
                 int j3 = ai2[k2][1];
                 int k3 = ai2[k2][2];
                 int l3 = ai2[k2][3];
-                if((i2 == 4 || i3 + k3 >= TileMap.scrollX && i3 <= TileMap.scrollX + 240 && j3 + l3 >= TileMap.scrollY)
-                        && SpriteRenderer.intersects(i3, j3, k3, l3, i, j - 35, k, l + 35, j2)) {
-                    if(i2 == 4 && !GameEngine.superMode) {
+                if((i2 == 4 || i3 + k3 >= TileMap.originX && i3 <= TileMap.originX + 240 && j3 + l3 >= TileMap.originY)
+                        && SpriteRenderer.intersectsDirected(i3, j3, k3, l3, i, j - 35, k, l + 35, j2)) {
+                    if(i2 == 4 && !GameEngine.started) {
                         enemy.timers[i1] = 0;
                     } else {
                         enemy.timers[i1] = Math.max(0, enemy.timers[i1] - (hitDamage[i2] + values[0] * 3));
@@ -337,7 +337,7 @@ public final class GameScreen extends BaseScreen {
                         int k4 = j3 + l3 / 2 - 3 + j4 % 3;
                         if(i2 == 2 && k2 == 0)
                             k4 = j3 - 3 + j4 % 3;
-                        if(GameEngine.superMode && i2 == 4 && l2 >= 1) {
+                        if(GameEngine.started && i2 == 4 && l2 >= 1) {
                             for(int i5 = 0; i5 < 2; i5++) {
                                 if(i5 == 0 && i3 > i && i3 < i + k
                                         || i5 == 1 && i3 + k3 >= i && i3 + k3 <= i + k) {
@@ -583,8 +583,8 @@ public final class GameScreen extends BaseScreen {
                 }
                 hitWidth = 20;
                 hitHeight = 25;
-                hitX = TileMap.scrollX + posX - hitWidth / 2;
-                hitY = TileMap.scrollY + posY - hitHeight;
+                hitX = TileMap.originX + posX - hitWidth / 2;
+                hitY = TileMap.originY + posY - hitHeight;
                 break;
 
             case 1: // '\001'
@@ -701,8 +701,8 @@ public final class GameScreen extends BaseScreen {
                 }
                 hitWidth = 20;
                 hitHeight = 25;
-                hitX = TileMap.scrollX + posX - hitWidth / 2;
-                hitY = TileMap.scrollY + posY - hitHeight;
+                hitX = TileMap.originX + posX - hitWidth / 2;
+                hitY = TileMap.originY + posY - hitHeight;
                 break;
         }
         if(tickCount % 2 == 0 || action == 40)
@@ -811,11 +811,11 @@ public final class GameScreen extends BaseScreen {
                     for(int l = 0; l < elementType; l++) {
                         switch(layout) {
                             case 0: // '\0'
-                                TileMap.drawObjects(TileMap.scrollX + l1, TileMap.scrollY + y, frame, false, 175, false);
+                                TileMap.drawObjects(TileMap.originX + l1, TileMap.originY + y, frame, false, 175, false);
                                 break;
 
                             case 1: // '\001'
-                                TileMap.drawEffects(TileMap.scrollX + l1, TileMap.scrollY + y, frame, false, 175);
+                                TileMap.drawEffects(TileMap.originX + l1, TileMap.originY + y, frame, false, 175);
                                 break;
                         }
                         y -= rowHeight;
@@ -847,14 +847,14 @@ public final class GameScreen extends BaseScreen {
                 default:
                     switch(layout) {
                         case 0: // '\0'
-                            TileMap.drawObjects(TileMap.scrollX + x, TileMap.scrollY + y, frame, false, 175, false);
+                            TileMap.drawObjects(TileMap.originX + x, TileMap.originY + y, frame, false, 175, false);
                             break;
 
                         case 1: // '\001'
                             boolean flag1 = false;
                             if(startAngle == 180 || startAngle == 225)
                                 flag1 = true;
-                            TileMap.drawEffects(TileMap.scrollX + x, TileMap.scrollY + y, frame, flag1, 175);
+                            TileMap.drawEffects(TileMap.originX + x, TileMap.originY + y, frame, flag1, 175);
                             break;
                     }
                     break;
@@ -864,7 +864,7 @@ public final class GameScreen extends BaseScreen {
                     break;
 
                 default:
-                    if(HomeCanvas.screenMode == 22 ? elementType < 25 : y > -20 && x > -20 && x < TileMap.mapWidth + 50 && elementType < 50)
+                    if(GameCanvas.state == 22 ? elementType < 25 : y > -20 && x > -20 && x < TileMap.mapWidth + 50 && elementType < 50)
                         break;
                     entities.removeElementAt(i--);
                     break;
@@ -881,9 +881,9 @@ public final class GameScreen extends BaseScreen {
                 -1, j2, 91, 1600
             });
             for(int k2 = 0; k2 < j1 + 1; k2++)
-                SpriteRenderer.addSpriteRegion(46, i2 + TileMap.scrollX, j2 + TileMap.scrollY + k2 * 30, 0, layout * 30, 91, 30, 17, (byte)0, alpha);
+                SpriteRenderer.addSpriteRegion(46, i2 + TileMap.originX, j2 + TileMap.originY + k2 * 30, 0, layout * 30, 91, 30, 17, (byte)0, alpha);
 
-            SpriteRenderer.addSpriteBytes(45, posX + TileMap.scrollX, posY - 10 + (layout == 0 ? 0 : 8) + TileMap.scrollY, SpriteAtlas.beamFrames[k1], 3, (byte)0, alpha);
+            SpriteRenderer.addSpriteBytes(45, posX + TileMap.originX, posY - 10 + (layout == 0 ? 0 : 8) + TileMap.originY, SpriteAtlas.beamFrames[k1], 3, (byte)0, alpha);
             if(j2 > -30) {
                 int baseX = i2 - 45 - 2;
                 int j3 = j2 + 30;
@@ -900,11 +900,11 @@ public final class GameScreen extends BaseScreen {
                         variant = 1;
                     switch(layout) {
                         case 0: // '\0'
-                            TileMap.drawObjects(baseX + TileMap.scrollX + abyte3[k3 * 3 + 1], j3 + TileMap.scrollY + abyte3[k3 * 3 + 2], abyte2[(layout << 1) + variant], false, 175, false);
+                            TileMap.drawObjects(baseX + TileMap.originX + abyte3[k3 * 3 + 1], j3 + TileMap.originY + abyte3[k3 * 3 + 2], abyte2[(layout << 1) + variant], false, 175, false);
                             break;
 
                         case 1: // '\001'
-                            TileMap.drawEffects(baseX + TileMap.scrollX + abyte3[k3 * 3 + 1], j3 + TileMap.scrollY + abyte3[k3 * 3 + 2], abyte2[(layout << 1) + variant], false, 175);
+                            TileMap.drawEffects(baseX + TileMap.originX + abyte3[k3 * 3 + 1], j3 + TileMap.originY + abyte3[k3 * 3 + 2], abyte2[(layout << 1) + variant], false, 175);
                             break;
                     }
                 }
@@ -914,7 +914,7 @@ public final class GameScreen extends BaseScreen {
         switch(layout) {
             case 0: // '\0'
                 if(currentFrame != -1)
-                    TileMap.drawObjects(TileMap.scrollX + drawX2, TileMap.scrollY + drawY2, currentFrame, facingLeft, 180, false);
+                    TileMap.drawObjects(TileMap.originX + drawX2, TileMap.originY + drawY2, currentFrame, facingLeft, 180, false);
                 boolean flag = false;
                 switch(action) {
                     case 4: // '\004'
@@ -923,7 +923,7 @@ public final class GameScreen extends BaseScreen {
                         break;
                 }
                 if(spriteFrame != -1)
-                    TileMap.drawObjects(TileMap.scrollX + drawX, TileMap.scrollY + drawY, spriteFrame, flag, alpha, bonusActive);
+                    TileMap.drawObjects(TileMap.originX + drawX, TileMap.originY + drawY, spriteFrame, flag, alpha, bonusActive);
                 break;
 
             case 1: // '\001'
@@ -934,9 +934,9 @@ public final class GameScreen extends BaseScreen {
                             flag2 = !facingLeft;
                             break;
                     }
-                    TileMap.drawEffects(TileMap.scrollX + drawX, TileMap.scrollY + drawY, spriteFrame, flag2, alpha);
+                    TileMap.drawEffects(TileMap.originX + drawX, TileMap.originY + drawY, spriteFrame, flag2, alpha);
                 }
-                TileMap.drawEffects(TileMap.scrollX + posX, TileMap.scrollY + posY, 60 + (5 - GameEngine.frameCount % 5), false, alpha);
+                TileMap.drawEffects(TileMap.originX + posX, TileMap.originY + posY, 60 + (5 - GameEngine.frameCount % 5), false, alpha);
                 break;
         }
         switch(action) {
@@ -962,7 +962,7 @@ public final class GameScreen extends BaseScreen {
                 int k = 240 / byte1 + 1;
                 int l3 = hitY + hitHeight / 2;
                 for(int i4 = 0; i4 < k; i4++)
-                    SpriteRenderer.addSpriteBytes(48, TileMap.scrollX + byte1 * i4, l3, SpriteAtlas.explosionFrames[j4 + 1], 6, (byte)0, alpha);
+                    SpriteRenderer.addSpriteBytes(48, TileMap.originX + byte1 * i4, l3, SpriteAtlas.explosionFrames[j4 + 1], 6, (byte)0, alpha);
 
                 break;
             }
@@ -972,12 +972,12 @@ public final class GameScreen extends BaseScreen {
             int i4 = timer % timings[0];
             for(int l4 = 0; l4 < 2; l4++) {
                 int j5 = i4 + jitter[l4];
-                int l5 = TileMap.scrollX + 60 * (l4 == 0 ? 0 : 2);
+                int l5 = TileMap.originX + 60 * (l4 == 0 ? 0 : 2);
                 int rowSpacing = 320 / (timings[0] - 2);
                 randomValue = Math.abs(GameEngine.random.nextInt() / 1000 % 1000);
-                int i6 = TileMap.scrollY + rowSpacing * j5 - randomValue % 3 * 3;
+                int i6 = TileMap.originY + rowSpacing * j5 - randomValue % 3 * 3;
                 int j6 = l5 + (randomValue % 4 + 2) * 24;
-                SpriteRenderer.addSpriteBytes(47, j6, i6, TileMap.boltFrames[0], 3, (byte)0, alpha);
+                SpriteRenderer.addSpriteBytes(47, j6, i6, TileMap.emptyLayers[0], 3, (byte)0, alpha);
                 if(j5 >= 0) {
                     int i7 = j5 % radii.length;
                     int j7 = radii[i7];
@@ -1002,18 +1002,18 @@ public final class GameScreen extends BaseScreen {
         int ai[] = {
             0, TileMap.mapWidth - 240
         };
-        if(facingLeft && posX <= xLimits[1] && TileMap.scrollX != ai[0])
-            TileMap.scrollX -= TileMap.scrollSteps[0];
+        if(facingLeft && posX <= xLimits[1] && TileMap.originX != ai[0])
+            TileMap.originX -= TileMap.scrollSteps[0];
         else
-        if(!facingLeft && posX >= xLimits[3] && TileMap.scrollX != ai[1])
-            TileMap.scrollX += TileMap.scrollSteps[0];
+        if(!facingLeft && posX >= xLimits[3] && TileMap.originX != ai[1])
+            TileMap.originX += TileMap.scrollSteps[0];
         else {
             posX += (facingLeft ? -1 : 1) * 18;
             posX = Math.max(posX, xLimits[0]);
             posX = Math.min(posX, xLimits[2]);
         }
-        TileMap.scrollX = Math.max(TileMap.scrollX, ai[0]);
-        TileMap.scrollX = Math.min(TileMap.scrollX, ai[1]);
+        TileMap.originX = Math.max(TileMap.originX, ai[0]);
+        TileMap.originX = Math.min(TileMap.originX, ai[1]);
     }
 
     private boolean canAct() {

@@ -181,7 +181,7 @@ public final class MapRenderer {
             for (int x = firstX; x <= endX; x++)
             {
                 b = GameEngine.scene.getTile(x * tileWidth,y * tileHeight);
-                dx = TileMap.unsignedByte(b);
+                dx = TileMap.extractFlag(b);
                 dy = (b & 63) + 200;
                 
                 if (TileMap.spawnIndexes[TileMap.stage] != -1)

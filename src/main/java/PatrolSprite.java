@@ -1,7 +1,7 @@
 public final class PatrolSprite extends Enemy
 {
 
-    public static final short baRollerBound0[][] = {
+    public static final short boundsSet0[][] = {
         new short[] {
             263, 3823, 3873, 128, 140
         }, new short[] {
@@ -13,7 +13,7 @@ public final class PatrolSprite extends Enemy
         }, new short[] {
             -20, 672, 724, 53, 27
         }
-    }, baRollerBound1[][] = {
+    }, boundsSet1[][] = {
         new short[] {
             98, 2580
         }, new short[] {
@@ -73,7 +73,7 @@ public final class PatrolSprite extends Enemy
         }, new short[] {
             153, 2366
         }
-    }, baRollerBound2[][] = {
+    }, boundsSet2[][] = {
         new short[] {
             -45, 3520, 155
         }, new short[] {
@@ -122,7 +122,7 @@ public final class PatrolSprite extends Enemy
         65
     };
     private static short bBGBlockBound[][];
-    public static final byte baRollerR1[][] = {
+    public static final byte routeSet1[][] = {
         {
             24, 0, 7
         }, {
@@ -150,7 +150,7 @@ public final class PatrolSprite extends Enemy
             5, 6
         }
     };
-    public static final byte baRollerR2[][] = {
+    public static final byte routeSet2[][] = {
         {
             1, 0, 7, 6, 3, 6, 7, 0, 25, 0, 
             1, 2
@@ -169,7 +169,7 @@ public final class PatrolSprite extends Enemy
     private int targetBounds[];
     public static int nRollerSlot;
 
-    public PatrolSprite(Game game)
+    public PatrolSprite(GameEngine game)
     {
         super(game);
     }
@@ -179,7 +179,7 @@ public final class PatrolSprite extends Enemy
         level = k;
         state = i;
         routeIndex = j;
-        requestedState = nRollerSlot;
+        linkedSlot = nRollerSlot;
         targetBounds = bounds;
         getProjectileSize(0);
     }
@@ -187,33 +187,33 @@ public final class PatrolSprite extends Enemy
     public final void spawn(int i, int j, int k, int l, int i1, boolean flag)
     {
         super.spawn(i, j, k, l, i1, false);
-        direction = spawnDirection;
+        direction = variant;
         state = -1;
-        requestedState = -1;
+        linkedSlot = -1;
         routeStep = 0;
-        Entity.attackRoll = Math.abs(Game.random.nextInt() / 1000);
+        BaseScreen.randomValue = Math.abs(GameEngine.random.nextInt() / 1000);
         active = true;
-        health = 100;
-        healthLevels[0] = 100;
-        healthLevels[1] = -1;
-        healthLevels[2] = -1;
-        turretDirection = 5;
-        healthLevels[1] = healthLevels[1] == -1 ? healthLevels[0] : healthLevels[1];
-        healthLevels[2] = healthLevels[2] == -1 ? healthLevels[0] : healthLevels[2];
+        range = 100;
+        timers[0] = 100;
+        timers[1] = -1;
+        timers[2] = -1;
+        frame = 5;
+        timers[1] = timers[1] == -1 ? timers[0] : timers[1];
+        timers[2] = timers[2] == -1 ? timers[0] : timers[2];
         level = 4;
     }
 
     private void getProjectileSize(int i)
     {
-        nRollerState[requestedState] = i;
+        nRollerState[linkedSlot] = i;
     }
 
     public final void update()
     {
         super.update();
-        if(requestedState >= 0 && nRollerState[requestedState] != nRollerDelta[requestedState])
-            nRollerDelta[requestedState] = nRollerState[requestedState];
-        switch(attackState)
+        if(linkedSlot >= 0 && nRollerState[linkedSlot] != nRollerDelta[linkedSlot])
+            nRollerDelta[linkedSlot] = nRollerState[linkedSlot];
+        switch(currentState)
         {
         case 0: // '\0'
         default:
@@ -233,7 +233,7 @@ public final class PatrolSprite extends Enemy
             break;
 
         case 2: // '\002'
-            if(energy >= 75 && Enemy.distX <= 150 && Enemy.distY <= 250 && Entity.attackRoll > 850 + level * 20)
+            if(energy >= 75 && Enemy.distX <= 150 && Enemy.distY <= 250 && BaseScreen.randomValue > 850 + level * 20)
             {
                 setState(1);
                 energy = 0;
@@ -245,25 +245,25 @@ public final class PatrolSprite extends Enemy
         switch(state)
         {
         case -1: 
-            orientation = FrameTable.bodyFrames[direction * 5 + 4];
-            bodyX = posX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
-            bodyY = posY + FrameTable.bodyFrames[direction * 5 + 2];
-            bodyFrame = FrameTable.bodyFrames[direction * 5];
+            orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
+            bodyX = posX + SpriteAtlas.offsetDeltasA[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = posY + SpriteAtlas.offsetDeltasA[direction * 5 + 2];
+            bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
             break;
 
         case 0: // '\0'
-            orientation = FrameTable.bodyFrames[direction * 5 + 4];
-            bodyFrame = FrameTable.bodyFrames[direction * 5];
+            orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
+            bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
             byte radius = baRoller1[0];
             int wobble;
-            int angle = (wobble = Game.frameCount / 2 % 2 * 22) + 270 + 45 * direction;
-            int offsetX = radius * Renderer.cosine(angle % 360) >> 16;
-            int offsetY = radius * Renderer.sine(angle % 360) >> 16;
+            int angle = (wobble = GameEngine.frameCount / 2 % 2 * 22) + 270 + 45 * direction;
+            int offsetX = radius * SpriteRenderer.cosine(angle % 360) >> 16;
+            int offsetY = radius * SpriteRenderer.sine(angle % 360) >> 16;
             drawX = posX + offsetX;
             drawY = posY + offsetY;
-            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
-            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
-            if(Game.frameCount / 2 % 3 == 0)
+            bodyX = drawX + SpriteAtlas.offsetDeltasA[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + SpriteAtlas.offsetDeltasA[direction * 5 + 2];
+            if(GameEngine.frameCount / 2 % 3 == 0)
             {
                 direction++;
                 direction %= 8;
@@ -274,11 +274,11 @@ public final class PatrolSprite extends Enemy
             int towardSign = direction != 4 ? 1 : -1;
             drawX = posX;
             drawY = posY;
-            orientation = FrameTable.bodyFrames[direction * 5 + 4];
-            bodyFrame = FrameTable.bodyFrames[direction * 5];
-            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
-            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
-            if(nRollerState[requestedState] != 2)
+            orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
+            bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
+            bodyX = drawX + SpriteAtlas.offsetDeltasA[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + SpriteAtlas.offsetDeltasA[direction * 5 + 2];
+            if(nRollerState[linkedSlot] != 2)
                 moveDirection(direction, true);
             if(towardSign == -1 && posX <= targetBounds[0] || towardSign == 1 && posX >= targetBounds[0])
                 getProjectileSize(2);
@@ -287,10 +287,10 @@ public final class PatrolSprite extends Enemy
         case 3: // '\003'
             drawX = posX;
             drawY = posY;
-            orientation = FrameTable.bodyFrames[direction * 5 + 4];
-            bodyFrame = FrameTable.bodyFrames[direction * 5];
-            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
-            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
+            orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
+            bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
+            bodyX = drawX + SpriteAtlas.offsetDeltasA[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + SpriteAtlas.offsetDeltasA[direction * 5 + 2];
             int travelSign = 1;
             switch(direction)
             {
@@ -308,7 +308,7 @@ public final class PatrolSprite extends Enemy
                 travelSign = 1;
                 break;
             }
-            if(nRollerDelta[requestedState] != 2)
+            if(nRollerDelta[linkedSlot] != 2)
             {
                 moveDirection(direction, true);
                 if(travelSign == -1 && posX <= targetBounds[0] || travelSign == 1 && posX >= targetBounds[0])
@@ -319,10 +319,10 @@ public final class PatrolSprite extends Enemy
         case 4: // '\004'
             drawX = posX;
             drawY = posY;
-            orientation = FrameTable.bodyFrames[direction * 5 + 4];
-            bodyFrame = FrameTable.bodyFrames[direction * 5];
-            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
-            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
+            orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
+            bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
+            bodyX = drawX + SpriteAtlas.offsetDeltasA[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + SpriteAtlas.offsetDeltasA[direction * 5 + 2];
             if(direction == baRoller0[routeIndex][2])
             {
                 posX += 3;
@@ -338,7 +338,7 @@ public final class PatrolSprite extends Enemy
                 {
                     direction = baRoller0[routeIndex][1];
                     int jitterY;
-                    int jitterX = (jitterY = Math.abs(Game.random.nextInt() / 1000) % 1000) % 4;
+                    int jitterX = (jitterY = Math.abs(GameEngine.random.nextInt() / 1000) % 1000) % 4;
                     jitterY %= 5;
                     posX = bBGBlockBound[baRoller0[routeIndex][0]][0] - jitterX;
                     posY = (bBGBlockBound[baRoller0[routeIndex][0]][1] - 3) + jitterY;
@@ -361,8 +361,8 @@ public final class PatrolSprite extends Enemy
                     int heading = direction;
                     byte block = anchor;
                     int moveDir = heading;
-                    Entity self = this;
-                    int margin = Math.abs(Game.random.nextInt() / 1000) % 1000;
+                    BaseScreen self = this;
+                    int margin = Math.abs(GameEngine.random.nextInt() / 1000) % 1000;
                     margin %= 8;
                     boolean reachedRight = false;
                     boolean reachedDown = false;
@@ -409,8 +409,8 @@ public final class PatrolSprite extends Enemy
                 {
                     direction = route[(stepIndex << 2) + 3];
                     int newDir = direction;
-                    Entity self = this;
-                    int jitter = Math.abs(Game.random.nextInt() / 1000);
+                    BaseScreen self = this;
+                    int jitter = Math.abs(GameEngine.random.nextInt() / 1000);
                     jitter %= 1000;
                     switch(newDir)
                     {
@@ -427,42 +427,42 @@ public final class PatrolSprite extends Enemy
                     routeStep++;
                 }
             }
-            orientation = FrameTable.bodyFrames[direction * 5 + 4];
-            bodyFrame = FrameTable.bodyFrames[direction * 5];
-            bodyX = drawX + FrameTable.bodyFrames[direction * 5 + (orientation != 0 ? 3 : 1)];
-            bodyY = drawY + FrameTable.bodyFrames[direction * 5 + 2];
+            orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
+            bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
+            bodyX = drawX + SpriteAtlas.offsetDeltasA[direction * 5 + (orientation != 0 ? 3 : 1)];
+            bodyY = drawY + SpriteAtlas.offsetDeltasA[direction * 5 + 2];
             break;
         }
-        switch(attackState)
+        switch(currentState)
         {
         case 1: // '\001'
             break;
 
         default:
-            if(requestedState < 0 || nRollerDelta[requestedState] != 2)
-                turretDirection = (direction + 2) % 8;
+            if(linkedSlot < 0 || nRollerDelta[linkedSlot] != 2)
+                frame = (direction + 2) % 8;
             break;
         }
-        frameWidth = FrameTable.spriteInfo[bodyFrame][2];
-        frameHeight = FrameTable.spriteInfo[bodyFrame][3];
-        boundsWidth = frameWidth;
-        boundsHeight = frameHeight;
-        boundsX = bodyX;
-        boundsY = bodyY - frameHeight;
-        spriteX = drawX + FrameTable.turretFrames[turretDirection * 5 + 1];
-        spriteY = drawY + FrameTable.turretFrames[turretDirection * 5 + 2];
-        turretFrame = FrameTable.turretFrames[turretDirection * 5];
-        turretOrientation = FrameTable.turretFrames[turretDirection * 5 + 4];
+        width = SpriteAtlas.iconRects[bodyFrame][2];
+        height = SpriteAtlas.iconRects[bodyFrame][3];
+        hitWidth = width;
+        hitHeight = height;
+        hitX = bodyX;
+        hitY = bodyY - height;
+        spriteX = drawX + SpriteAtlas.offsetDeltasB[frame * 5 + 1];
+        spriteY = drawY + SpriteAtlas.offsetDeltasB[frame * 5 + 2];
+        turretFrame = SpriteAtlas.offsetDeltasB[frame * 5];
+        turretOrientation = SpriteAtlas.offsetDeltasB[frame * 5 + 4];
         if(flashing)
         {
             // Shots leave 25 units ahead of the turret along its facing
-            int shotAngle = 270 + 45 * turretDirection;
+            int shotAngle = 270 + 45 * frame;
             shotAngle %= 360;
             int muzzleDistance = 25;
             int shotX = spriteX;
             int shotY = spriteY - 2;
-            shotX += muzzleDistance * Renderer.cosine(shotAngle) >> 16;
-            shotY += muzzleDistance * Renderer.sine(shotAngle) >> 16;
+            shotX += muzzleDistance * SpriteRenderer.cosine(shotAngle) >> 16;
+            shotY += muzzleDistance * SpriteRenderer.sine(shotAngle) >> 16;
             byte shotType = 1;
             if(attacking)
                 if(hitTimer == 5)
@@ -520,9 +520,9 @@ public final class PatrolSprite extends Enemy
             return;
         } else
         {
-            Renderer.addSpriteBytes(20, bodyX, bodyY, FrameTable.spriteInfo[bodyFrame], 36, (byte)0, health);
-            Renderer.addSpriteBytes(20, spriteX, spriteY, FrameTable.spriteInfo[turretFrame], 36, turretOrientation, health);
-            renderEffects();
+            SpriteRenderer.addSpriteBytes(20, bodyX, bodyY, SpriteAtlas.iconRects[bodyFrame], 36, (byte)0, range);
+            SpriteRenderer.addSpriteBytes(20, spriteX, spriteY, SpriteAtlas.iconRects[turretFrame], 36, turretOrientation, range);
+            drawEffects();
             return;
         }
     }
@@ -534,11 +534,11 @@ public final class PatrolSprite extends Enemy
         nRollerSlot = 0;
         // Route tables are chosen by the current stage
         bBGBlockBound = (new short[][][] {
-            baRollerBound0, baRollerBound1, baRollerBound2, baRollerBound3, baRollerBound4, baRollerBound5
-        })[GameState.stage];
+            boundsSet0, boundsSet1, boundsSet2, baRollerBound3, baRollerBound4, baRollerBound5
+        })[TileMap.stage];
         baRoller0 = (new byte[][][] {
-            baRollerR0, baRollerR1, baRollerR2, baRollerR3, baRollerR4, baRollerR5
-        })[GameState.stage];
+            baRollerR0, routeSet1, routeSet2, baRollerR3, baRollerR4, baRollerR5
+        })[TileMap.stage];
     }
 
 }

@@ -18,9 +18,9 @@ public final class PlatformTrack extends Enemy {
     public final void spawn(int tileX, int tileY, int posX, int posY, int variant, boolean flag) {
         super.spawn(tileX, tileY + TileMap.originX, posX + TileMap.originY, posY, variant, false);
         PlatformTrack track = this;
-        BaseScreen.jitter = Math.abs(GameEngine.random.nextInt() / 1000);
+        BaseScreen.randomValue = Math.abs(GameEngine.random.nextInt() / 1000);
         track.active = true;
-        track.layer = 145;
+        track.range = 145;
         track.timers[0] = 100;
     }
 
@@ -40,7 +40,7 @@ public final class PlatformTrack extends Enemy {
     @Override
     public final void update() {
         super.update();
-        switch (state) {
+        switch (currentState) {
             default:
                 break;
             case 11:
@@ -124,9 +124,9 @@ public final class PlatformTrack extends Enemy {
                 break;
             }
             case 1:
-                if (age == 3) {
+                if (stateTicks == 3) {
                     startAttack();
-                } else if (age > 3 && !flashing && !attacking) {
+                } else if (stateTicks > 3 && !flashing && !attacking) {
                     setState(0);
                 }
                 break;
@@ -140,7 +140,7 @@ public final class PlatformTrack extends Enemy {
                         getProjectileSize(2);
                         states[index][1] = 1;
                     }
-                } else if (state == 0 && states[index][1] == 1) {
+                } else if (currentState == 0 && states[index][1] == 1) {
                     getProjectileSize(0);
                     targetFrame = side == 0 ? 6 : 2;
                     setState(11);
@@ -153,7 +153,7 @@ public final class PlatformTrack extends Enemy {
                         getProjectileSize(2);
                         states[index][1] = 1;
                     }
-                } else if (state == 0 && states[index][1] == 1) {
+                } else if (currentState == 0 && states[index][1] == 1) {
                     getProjectileSize(0);
                     targetFrame = variant == 0 ? 2 : 6;
                     setState(11);
@@ -165,30 +165,30 @@ public final class PlatformTrack extends Enemy {
                         getProjectileSize(2);
                         states[index][1] = 1;
                     }
-                } else if (state == 0 && states[index][1] == 1) {
+                } else if (currentState == 0 && states[index][1] == 1) {
                     getProjectileSize(0);
                     targetFrame = SpriteRenderer.directionOf(
-                            TileMap.originX + BaseScreen.game.player.screenX - screenX,
-                            TileMap.originY + BaseScreen.game.player.screenY - screenY);
+                            TileMap.originX + BaseScreen.engine.player.posX - drawX,
+                            TileMap.originY + BaseScreen.engine.player.posY - drawY);
                     setState(11);
                 }
                 break;
         }
         int frame = this.frame;
-        screenX = posX + (state == 2 ? -3 + BaseScreen.jitter % 4 : 0);
-        screenY = posY + (state == 2 ? -3 + BaseScreen.jitter % 4 : 0);
+        drawX = posX + (currentState == 2 ? -3 + BaseScreen.randomValue % 4 : 0);
+        drawY = posY + (currentState == 2 ? -3 + BaseScreen.randomValue % 4 : 0);
         spriteIndex = frameData[frame * 5];
         flipped = frameData[frame * 5 + 4] == 1;
         width = 20;
         height = 20;
-        hitX = screenX + 12;
-        hitY = screenY - height - 8;
+        hitX = drawX + 12;
+        hitY = drawY - height - 8;
         hitWidth = width;
         hitHeight = height;
         if (flashing) {
             int angle = (270 + 45 * frame) % 360;
-            int baseX = screenX + 25;
-            int baseY = screenY - 18;
+            int baseX = drawX + 25;
+            int baseY = drawY - 18;
             int shotX = baseX + (5 * SpriteRenderer.cosine(angle) >> 16);
             int shotY = baseY + (5 * SpriteRenderer.sine(angle) >> 16);
             if (attacking && hitTimer == 2) {
@@ -198,7 +198,7 @@ public final class PlatformTrack extends Enemy {
                 }
             }
         }
-        age++;
+        stateTicks++;
     }
 
     @Override
@@ -211,15 +211,15 @@ public final class PlatformTrack extends Enemy {
             default:
                 break;
             case 12:
-                if (this.age / 2 % 2 == 0) {
+                if (this.stateTicks / 2 % 2 == 0) {
                     flash = true;
                 }
                 break;
         }
-        if (this.age / 2 % 2 == 0) {
+        if (this.stateTicks / 2 % 2 == 0) {
             flash = true;
         }
-        SpriteAtlas.drawEffect(screenX, screenY, spriteIndex, flipped, layer, flash);
+        SpriteAtlas.drawEffect(drawX, drawY, spriteIndex, flipped, range, flash);
         drawEffects();
     }
 }

@@ -125,9 +125,9 @@ public final class SpriteAtlas {
         -11,10,0,7,3,-11,10,0
     };
 
-    // Offsets written by selectFrame.
-    public static int frameX;
-    public static int frameY;
+    // Frame size written by selectFrame.
+    public static int frameWidth;
+    public static int frameHeight;
 
     public static final void selectFrame(int setId, int poseIndex) {
         byte[] frames = null;
@@ -163,8 +163,8 @@ public final class SpriteAtlas {
                 break;
         }
         if (poseIndex < frames.length / 2) {
-            frameX = frames[poseIndex << 1];
-            frameY = frames[(poseIndex << 1) + 1];
+            frameWidth = frames[poseIndex << 1];
+            frameHeight = frames[(poseIndex << 1) + 1];
         }
     }
 
@@ -192,7 +192,7 @@ public final class SpriteAtlas {
         }
         int layer = 18;
         // flickering poses switch layer on even frames
-        if (flicker && Game.frameCount % 2 == 0) {
+        if (flicker && GameEngine.frameCount % 2 == 0) {
             layer = 19;
         }
         for (int k = 0; k < pose.length; k += 5) {
@@ -582,6 +582,23 @@ public final class SpriteAtlas {
         new short[]{161,0,44,38}
     };
 
+    // Beam head frames on image 45 (gameRole_Sk1), drawn centred on the plane.
+    public static final byte[][] beamFrames = {
+    	new byte[]{0,0,45,40},
+        new byte[]{45,0,45,40}
+    };
+
+    // Explosion of the player's plane on image 48 (gameRole_dead): halves of frames 0-3,
+    // then the two flash strips laid across the screen.
+    public static final byte[][] explosionFrames = {
+    	new byte[]{0,0,27,54},
+        new byte[]{27,0,27,54},
+        new byte[]{54,0,27,54},
+        new byte[]{81,0,27,54},
+        new byte[]{0,54,40,10},
+        new byte[]{40,54,40,10}
+    };
+
     public static final byte[] paletteBytes = {
     	100, 101, 102, 103, 104, 105
     };
@@ -931,7 +948,7 @@ public final class SpriteAtlas {
                 };
                 break;
         }
-        if (flicker && Game.frameCount % 2 == 0) {
+        if (flicker && GameEngine.frameCount % 2 == 0) {
             layer = 23;
         }
         drawParts(layer, x, y, limb, limbRects, facingLeft, mirror);

@@ -425,7 +425,7 @@ public final class SpriteRenderer
                 break;
 
             case 4: // '\004'
-                g.setFont(Game.font);
+                g.setFont(GameCanvas.font);
                 g.setColor(slotColor[i]);
                 g.drawString(slotText[i], slotX[i], slotY[i], slotArg[i]);
                 slotText[i] = null;
@@ -438,8 +438,8 @@ public final class SpriteRenderer
         }
 
         private static boolean isVisible(int x, int y, int width, int height) {
-            return (Game.state != 7) ? true: ((x - Camera.originX) > -width && (x - Camera.originX) < 240 + width && (y - Camera.originY) > -height
-                            && (y - Camera.originY) < 320 + height) ? true : false;
+            return (GameCanvas.state != 7) ? true: ((x - TileMap.originX) > -width && (x - TileMap.originX) < 240 + width && (y - TileMap.originY) > -height
+                            && (y - TileMap.originY) < 320 + height) ? true : false;
         }
         public static void releaseImage(int slot)
         {
@@ -452,19 +452,19 @@ public final class SpriteRenderer
         }
         private static void pushSlot()
         {
-            switch(Game.state)
+            switch(GameCanvas.state)
             {
                 case 7: // '\007'
-                slotX[nextSlot] -= Camera.originX;
-                slotY[nextSlot] -= Camera.originY;
+                slotX[nextSlot] -= TileMap.originX;
+                slotY[nextSlot] -= TileMap.originY;
                 switch(slotType[nextSlot])
                 {
                 case 6: // '\006'
-                slotArcWidth[nextSlot] -= Camera.originX;
-                slotArcHeight[nextSlot] -= Camera.originY;
+                slotArcWidth[nextSlot] -= TileMap.originX;
+                slotArcHeight[nextSlot] -= TileMap.originY;
                 case 3: // '\003'
-                slotWidth[nextSlot] -= Camera.originX;
-                slotHeight[nextSlot] -= Camera.originY;
+                slotWidth[nextSlot] -= TileMap.originX;
+                slotHeight[nextSlot] -= TileMap.originY;
                 break;
                 }
                  break;

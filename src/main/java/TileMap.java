@@ -292,7 +292,7 @@ public final class TileMap
 				int maxHealth, curHealth;
 				maxHealth = curHealth = 36;
 				SpriteRenderer.addRect((byte) 1, healthX,
-					healthY, Math.min(curHealth = (GameScreen.values[0] + 1) * 36 / (GameScreen.maxValues[0] + 1), maxHealth), 6, true, 20, 0xff0000, 210);
+					healthY, Math.min(curHealth = (GameScreen.values[0] + 1) * 36 / (GameScreen.limits[0] + 1), maxHealth), 6, true, 20, 0xff0000, 210);
 				SpriteRenderer.addRect((byte) 1, healthX, healthY, maxHealth, 6, false, 20, 0xffffff, 210);
 				break;
 			default:
@@ -835,7 +835,7 @@ public final class TileMap
 					}
 				}
 
-				SpriteRenderer.addSpriteBytes(43, originX + entityList[index + (isFlipping ? 3 : 1)], originY + entityList[index + 2], SpriteAtlas.frameRects[id], poseCode, direction, layer);
+				SpriteRenderer.addSpriteShorts(43, originX + entityList[index + (isFlipping ? 3 : 1)], originY + entityList[index + 2], SpriteAtlas.frameRects[id], poseCode, direction, layer);
 			}
 		}
 	}
@@ -1177,7 +1177,7 @@ public final class TileMap
 		}
 		for(int index = 0; index < effectData.length; index += 5)
 		{
-			SpriteRenderer.addSpriteBytes(44, originX + effectData[index + (isFlipping ? 3 : 1)], originY + effectData[index + 2], SpriteAtlas.itemRects[effectData[index]], 36, isFlipping ? (byte) (effectData[index + 4] ^ 1) : effectData[index + 4], layer);
+			SpriteRenderer.addSpriteShorts(44, originX + effectData[index + (isFlipping ? 3 : 1)], originY + effectData[index + 2], SpriteAtlas.itemRects[effectData[index]], 36, isFlipping ? (byte) (effectData[index + 4] ^ 1) : effectData[index + 4], layer);
 		}
 	}
 }
