@@ -888,11 +888,11 @@ public final class GameEngine {
             }
             switch (font) {
                 case 0: {
-                    digitRect = SpriteAtlas.numberRects[digit];
+                    digitRect = SpriteAtlas.digitRects[digit];
                     break;
                 }
                 case 1: {
-                    digitRect = SpriteAtlas.scoreRects[digit];
+                    digitRect = SpriteAtlas.bannerRects[digit];
                     break;
                 }
                 case 2: {

@@ -22,8 +22,11 @@ public final class TileMap
 
 	private static int frameCounter, scroll;
 
+	// map width of each stage: the wave layouts and the bosses assume a map as wide as the screen
 	private static short[] stageWidths =
-		{};
+		{
+			240, 240, 240, 240, 240, 240
+		};
 
 	public static int mapWidth;
 
@@ -52,8 +55,11 @@ public final class TileMap
 			"map001", "map002", "map002", "map004", null, "map006"
 		};
 
+	// background image of each stage among tileIds' images, -1 where tileIds has none
 	public static final int[] spawnIndexes =
-		{};
+		{
+			0, 1, 1, -1, -1, -1
+		};
 
 	private static byte[][] layerData =
 		{
@@ -80,11 +86,27 @@ public final class TileMap
 			132, 132
 		};
 
+	// HUD frame parts over SpriteAtlas.hudRects: top left, top right, both bottom corners
 	private final byte[][] layerBytes =
-		{};
+		{
+			{
+				0, 0, 0, 0, 0
+			},
+			{
+				1, 0, 0, 0, 0
+			},
+			{
+				2, 0, 0, 0, 0
+			}
+		};
 
+	// lightning bolt rects on image 47, drawn by the player's bomb
 	public static final byte[][] emptyLayers =
-		{};
+		{
+			{
+				0, 0, 24, 40
+			}
+		};
 
 	public TileMap(GameEngine gameEngine)
 	{
@@ -302,7 +324,7 @@ public final class TileMap
 				break;
 			}
 			SpriteAtlas.drawParts((byte) 50, originX + obdOffsets[4 + (i << 1)] - SpriteAtlas.titleRects[0][2], originY + 320, (new byte[][]
-				{})[i], SpriteAtlas.titleRects, false, 210);
+				{{0, 0, 0, 0, 0}, {1, 0, 0, 0, 0}})[i], SpriteAtlas.titleRects, false, 210);
 		}
 
 		marioX = originX;
@@ -311,9 +333,10 @@ public final class TileMap
 		SpriteAtlas.drawParts((byte) 51, marioX, marioY, new byte[]
 			{}, SpriteAtlas.buttonRects, false, 210);
 
+		// armour pips drawn with each of buttonRects[4] and [5]
 		byte[] keyPairs = new byte[]
 			{
-
+				5, 5
 			};
 
 		int slotCounter = 9, anchorY = 0;
@@ -346,355 +369,355 @@ public final class TileMap
 		case -100:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 0:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 11:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 10:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 9:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 8:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 7:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 6:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 5:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 4:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 3:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 2:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 1:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 20:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 21:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 22:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 23:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 30:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 31:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 32:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 35:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 36:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 37:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 38:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 39:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 40:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 41:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 42:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 43:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 44:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 45:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 46:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 47:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 48:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 49:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 50:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 51:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 52:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 53:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 54:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 55:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 56:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 57:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 58:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 59:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 60:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 61:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 62:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 63:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 64:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 65:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 66:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 67:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 68:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 69:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 73:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 74:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 75:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 76:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 81:
@@ -706,115 +729,115 @@ public final class TileMap
 		case 82:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 83:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 84:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 85:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 86:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 87:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 88:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 89:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 90:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 91:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 92:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 93:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 94:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 95:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 96:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 97:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 98:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 99:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 100:
 			entityList = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		}
@@ -849,328 +872,329 @@ public final class TileMap
 		case -100:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 65:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 64:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 63:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 62:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 61:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 60:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 58:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 57:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 56:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 52:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 51:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 50:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 49:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 48:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 47:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 46:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 45:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 44:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 43:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 42:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 41:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 40:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 39:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 38:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 37:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 36:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 35:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 34:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 29:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 28:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 27:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 26:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 25:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 24:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 23:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 18:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 17:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 16:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 15:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 14:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 13:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 12:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 11:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 10:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 9:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 8:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 7:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 6:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 5:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 4:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 3:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		case 0:
 			effectData = new byte[]
 				{
-
+					0, 0, 0, 0, 0
 				};
 			break;
 		}
 
 		if(type >= 60 && type <= 65)
 		{
+			// size of each exhaust frame, to centre it under the plane
 			byte[] offsetData =
 				{
-
+					25, 32, 25, 32, 25, 32, 25, 32, 25, 32, 25, 32
 				};
 			originX -= offsetData[type - 60 << 1] / 2;
 			originY += offsetData[(type - 60 << 1) + 1] / 2;
