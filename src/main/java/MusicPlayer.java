@@ -21,12 +21,6 @@ public final class MusicPlayer {
     private static int currentTrack = -1;
 
     public static void playMusic(int track) {
-        for (int i = 0; i < noLoopTracks.length; i++) {
-            if (noLoopTracks[i] == track) {
-                return;
-            }
-        }
-
         if (player != null && player.getState() != Player.CLOSED && MusicPlayer.currentTrack == track) {
             return;
         }
@@ -39,7 +33,7 @@ public final class MusicPlayer {
                 int usedTrack = track;
                 try {
 
-                    InputStream ins = "".getClass().getResourceAsStream("/sounds/" + trackNames[usedTrack]);
+                    InputStream ins = MusicPlayer.class.getResourceAsStream("/sounds/" + trackNames[usedTrack]);
 
                     player = null;
 

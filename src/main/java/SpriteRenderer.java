@@ -512,7 +512,7 @@ public final class SpriteRenderer
             String resName[] = null;
             short resCount = 0;
             fileName = (new StringBuffer()).append("imgMapPackage").append(fileName).append(".dat").toString();
-            inputStream = (new String()).getClass().getResourceAsStream((new StringBuffer()).append("/").append(fileName).toString());
+            inputStream = SpriteRenderer.class.getResourceAsStream((new StringBuffer()).append("/").append(fileName).toString());
             try
             {
                 char tag;
