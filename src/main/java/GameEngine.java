@@ -624,7 +624,11 @@ public final class GameEngine {
                     }
                     switch (tp) {
                         case 100:
-                        case 101: {
+                        case 101:
+                        case 102:
+                        case 103:
+                        case 104:
+                        case 105: {
                             GameScreen.adjustValue(4, Enemy.thresholdTable[tp - 100]);
                             break;
                         }
