@@ -69,6 +69,8 @@ public class Enemy extends BaseScreen {
    public void spawn(int id, int x, int y, int type, int variant, boolean hidden) {
         this.spawnX = x;
         this.spawnY = y;
+        this.posX = x;
+        this.posY = y;
         this.type = type;
         this.variant = variant;
       this.flipped = false;
