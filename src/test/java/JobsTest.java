@@ -242,7 +242,9 @@ public class JobsTest {
         GameCanvas.setScreen(2);
         MidletRunner.frames(1);
         MidletRunner.key(56);
-        MidletRunner.key(56);
+        if (!GameEngine.firstRun) {
+            MidletRunner.key(56);
+        }
         MidletRunner.key(53);
         assertEquals(12, GameCanvas.state);
     }
