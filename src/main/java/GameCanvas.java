@@ -155,7 +155,6 @@ public final class GameCanvas extends Canvas {
             order[j + 1] = slot;
         }
         for (int i = 0; i < count; i++) {
-            g.setClip(0, 0, 240, 320);
             SpriteRenderer.drawSlot(g, order[i]);
         }
         SpriteRenderer.drawCount = 0;

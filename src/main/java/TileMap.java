@@ -1191,7 +1191,7 @@ public final class TileMap
 
 		if(type >= 60 && type <= 65)
 		{
-			// size of each exhaust frame, to centre it under the plane
+			// width and height of each exhaust frame: it is drawn centred on the plane, half its height lower
 			byte[] offsetData =
 				{
 					25, 32, 25, 32, 25, 32, 25, 32, 25, 32, 25, 32
