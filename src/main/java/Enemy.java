@@ -1019,8 +1019,8 @@ public class Enemy extends BaseScreen {
 
         byte step = (byte)(speed - 4);
         int distance = age + age / 3;
-        int offsetX = (step * distance * 100 * SpriteRenderer.cosine(angle) >> 16) / 100;
-        int offsetY = (step * distance * 100 * SpriteRenderer.sine(angle) >> 16) / 100;
+        int offsetX = (int)((long)step * distance * 100 * SpriteRenderer.cosine(angle) >> 16) / 100;
+        int offsetY = (int)((long)step * distance * 100 * SpriteRenderer.sine(angle) >> 16) / 100;
         switch (projectile[2]) {
             case 40:
                 if (GameEngine.started) {

@@ -77,6 +77,8 @@ public class RulesTest {
         assertArrayEquals(new int[] {76, 200}, Enemy.getProjectilePosition(shot, 180));
         int[] fast = {100, 200, 1, 0, 3, 0};
         assertArrayEquals("kind 1 flies faster", new int[] {132, 200}, Enemy.getProjectilePosition(fast, 0));
+        int[] late = {100, 200, 3, 90, 30, 0};
+        assertArrayEquals("a shot far on its way", new int[] {100, 560}, Enemy.getProjectilePosition(late, 90));
         assertArrayEquals("kind 0 is boxed around its centre", new int[] {96, 220, 8, 8}, Enemy.getProjectileBounds(shot));
         int[] missile = {100, 200, 40, 90, 0, 0};
         byte[] rect = SpriteAtlas.handRects[SpriteAtlas.bodyOps[2 * 5]];
