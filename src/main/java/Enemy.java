@@ -597,7 +597,7 @@ public class Enemy extends BaseScreen {
     }
 
     protected final void fireShot(int x, int y, int kind, int angle) {
-        addProjectile(this.shotX, this.shotY, 0, angle + 90, 0);
+        addProjectile(this.shotX, this.shotY, kind, angle + 90, 0);
         if (this.shotCount >= 48) {
             this.attacking = false;
         }
