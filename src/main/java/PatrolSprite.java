@@ -295,6 +295,7 @@ public final class PatrolSprite extends Enemy
             switch(direction)
             {
             case 3: 
+            case 4: // '\004'
             case 5: 
                 travelSign = -1;
                 break;
@@ -302,7 +303,6 @@ public final class PatrolSprite extends Enemy
             case 0: // '\0'
             case 1: // '\001'
             case 2: // '\002'
-            case 4: // '\004'
             case 6: // '\006'
             case 7: // '\007'
                 travelSign = 1;
@@ -520,7 +520,7 @@ public final class PatrolSprite extends Enemy
             return;
         } else
         {
-            SpriteRenderer.addSpriteBytes(20, bodyX, bodyY, SpriteAtlas.iconRects[bodyFrame], 36, (byte)0, range);
+            SpriteRenderer.addSpriteBytes(20, bodyX, bodyY, SpriteAtlas.iconRects[bodyFrame], 36, orientation, range);
             SpriteRenderer.addSpriteBytes(20, spriteX, spriteY, SpriteAtlas.iconRects[turretFrame], 36, turretOrientation, range);
             drawEffects();
             return;

@@ -93,8 +93,8 @@ public final class PlatformTrack extends Enemy {
                                 base.posY -= 5;
                                 break;
                             case 1:
-                                base.posX -= 2;
-                                base.posY += 2;
+                                base.posX += 2;
+                                base.posY -= 2;
                                 break;
                             case 2:
                                 base.posX += 5;

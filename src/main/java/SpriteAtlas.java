@@ -732,8 +732,8 @@ public final class SpriteAtlas {
         byte[] origins = {
         	44, 39, 44, 38, 44, 38, 44, 38, 44, 38, 44, 38, 46, 38, 44, 38
         };
-        if (2 < origins.length / 2) {
-            return new int[]{origins[2 << 1], origins[(2 << 1) + 1]};
+        if (poseIndex < origins.length / 2) {
+            return new int[]{origins[poseIndex << 1], origins[(poseIndex << 1) + 1]};
         }
         return null;
     }

@@ -87,6 +87,38 @@ public class RulesTest {
     }
 
     @Test
+    public void enemiesMoveAndAreDrawnTheWayTheyFace() throws Exception {
+        Enemy.resetProjectiles();
+        PlatformTrack plane = new PlatformTrack(MidletRunner.engine);
+        plane.spawn(-1, 100, 100, 1, 0, false);
+        plane.onSpawnEmpty(3, -1, -1, 0, new int[] {-1, 150});
+        PlatformTrack.states[PlatformTrack.nextIndex][1] = 1;
+        plane.frame = 1;
+        int x = plane.posX;
+        int y = plane.posY;
+        plane.update();
+        assertTrue("a returning plane facing up and right flies that way", plane.posX > x && plane.posY < y);
+
+        PatrolSprite tank = new PatrolSprite(MidletRunner.engine);
+        tank.spawn(-1, 200, 100, 4, 4, false);
+        tank.onSpawnEmpty(3, 0, 0, 0, new int[] {40, -1});
+        for (int i = 0; i < 5; i++) {
+            tank.update();
+        }
+        assertEquals("a tank heading left drives on toward its x", 180, tank.posX);
+
+        tank = new PatrolSprite(MidletRunner.engine);
+        tank.spawn(-1, TileMap.originX + 100, TileMap.originY + 100, 4, 0, false);
+        tank.update();
+        int slot = ((Integer) MidletRunner.get(SpriteRenderer.class, "nextSlot")).intValue();
+        tank.render();
+        assertEquals("a tank facing up has its body flipped", SpriteAtlas.offsetDeltasA[4],
+                ((byte[]) MidletRunner.get(SpriteRenderer.class, "slotFlag"))[slot]);
+
+        assertArrayEquals(new int[] {46, 38}, SpriteAtlas.getOrigin(6));
+    }
+
+    @Test
     public void theRecordStoreKeepsStageValuesAndScores() {
         GameEngine.firstRun = false;
         TileMap.phase = 4;
