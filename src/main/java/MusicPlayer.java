@@ -60,7 +60,7 @@ public final class MusicPlayer {
                     System.out.println("initMusic IOException :" + usedTrack);
                 }
 
-                if (player.getState() != Player.STARTED) {
+                if (player != null && player.getState() != Player.STARTED) {
                     try {
                         player.start();
                     } catch (MediaException e) {
