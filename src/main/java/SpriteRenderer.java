@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -508,11 +509,11 @@ public final class SpriteRenderer
         }
         public static void loadImageGrid(String imgName[], int ignored, String fileName)
         {
-            InputStream inputStream = null;
+            DataInputStream inputStream = null;
             String resName[] = null;
             short resCount = 0;
             fileName = (new StringBuffer()).append("imgMapPackage").append(fileName).append(".dat").toString();
-            inputStream = SpriteRenderer.class.getResourceAsStream((new StringBuffer()).append("/").append(fileName).toString());
+            inputStream = new DataInputStream(SpriteRenderer.class.getResourceAsStream((new StringBuffer()).append("/").append(fileName).toString()));
             try
             {
                 char tag;
@@ -527,7 +528,7 @@ public final class SpriteRenderer
                 {
                     int len = inputStream.read();
                     byte buf[] = new byte[len];
-                    inputStream.read(buf);
+                    inputStream.readFully(buf);
                     resName[m] = new String(buf, "UTF-8");
                 }
 
@@ -578,8 +579,8 @@ public final class SpriteRenderer
                     int len = offsets[(sortedIndex[m] << 1) + 1] - startOffset;
                     int skipLen = startOffset - pos;
                     byte buf[] = new byte[len];
-                    inputStream.skip(skipLen);
-                    inputStream.read(buf, 0, len);
+                    inputStream.skipBytes(skipLen);
+                    inputStream.readFully(buf, 0, len);
                     for(int n = 0; n < fileIndex.length; n++)
                         if(fileIndex[n] == sortedIndex[m])
                         {

@@ -150,17 +150,18 @@ public final class TileMap
 			tileWidth = dataStream.readByte();
 			tileHeight = dataStream.readByte();
 			tiles = new byte[mapSize[0] * mapSize[1]];
-			dataStream.read(tiles);
+			dataStream.readFully(tiles);
 			short labelCount = dataStream.readShort();
 			labels = new String[labelCount];
 			labelPositions = new short[labelCount];
 			for(int i = 0; i < labelCount; i++)
 			{
 				byte[] labelBuffer = new byte[dataStream.readByte()];
-				dataStream.read(labelBuffer);
+				dataStream.readFully(labelBuffer);
 				labels[i] = new String(labelBuffer);
 				labelPositions[i] = dataStream.readShort();
 			}
+			dataStream.close();
 		}
 		catch(IOException e)
 		{
@@ -186,7 +187,7 @@ public final class TileMap
 	public final byte getTile(int px, int py)
 	{
 		int index = (px / tileWidth) * mapSize[1] + (py / tileHeight);
-		if(index < 0 || index >= tiles.length || py > mapSize[1] * tileHeight || px > mapSize[0] * tileWidth || px < 0)
+		if(index < 0 || index >= tiles.length || py >= mapSize[1] * tileHeight || px > mapSize[0] * tileWidth || px < 0 || py < 0)
 		{
 			return -1;
 		}
