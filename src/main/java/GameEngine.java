@@ -476,7 +476,7 @@ public final class GameEngine {
                 boolean hit = player.hitTest(hbx, hby, hbw, hbh, obj, part);
                 if (player.bonusActive && player.bonusType == 11 && player.bonusTimer % GameScreen.timings[0] == 1) {
                     if (started) {
-                        obj.timers[part] -= 750;
+                        obj.timers[part] = Math.max(0, obj.timers[part] - 750);
                     } else {
                         obj.timers[part] = 0;
                     }

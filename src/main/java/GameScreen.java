@@ -363,7 +363,7 @@ public final class GameScreen extends BaseScreen {
                                         collided = true;
                                         phase = 1;
                                         cycleIndex = 0;
-                                        ai[5] = Math.abs(l4) / rowHeight + (Math.abs(l4) % rowHeight == 0 ? 0 : -1);
+                                        ai[5] = Math.abs(l4) / rowHeight + (Math.abs(l4) % rowHeight == 0 ? 0 : 1);
                                     }
                                     break;
                                 }
