@@ -201,6 +201,7 @@ public final class GameCanvas extends Canvas {
                             }
                             break;
                         case 4:
+                            GameMIDlet.instance.destroyApp(true);
                             GameMIDlet.instance.notifyDestroyed();
                             break;
                     }

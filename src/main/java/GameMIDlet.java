@@ -9,7 +9,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
     private GameCanvas canvas;
     
      public void run() {
-        while (true) {
+        while (thread != null) {
             try {
                 ((Canvas)canvas).repaint();
                 Thread.sleep(80L);
@@ -22,10 +22,10 @@ public class GameMIDlet extends MIDlet implements Runnable {
         instance = this;
        
         
+        canvas = new GameCanvas();
+        
         thread = new Thread(this);
         thread.start();
-        
-        canvas = new GameCanvas();
         
         Display.getDisplay(this).setCurrent(canvas);
     }
@@ -35,6 +35,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
     }
 
     public void destroyApp(boolean unconditional) {
+        thread = null;
     }
 
     public void startApp() {
