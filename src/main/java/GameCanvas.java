@@ -167,9 +167,9 @@ public final class GameCanvas extends Canvas {
     }
 
     protected void keyPressed(int keyCode) {
-        boolean up = keyCode == -1 || keyCode == 50;
-        boolean down = keyCode == -2 || keyCode == 56;
-        boolean fire = keyCode == -5 || keyCode == 53;
+        boolean up = keyCode == -1 || keyCode == KEY_NUM2;
+        boolean down = keyCode == -2 || keyCode == KEY_NUM8;
+        boolean fire = keyCode == -5 || keyCode == KEY_NUM5;
         switch (state) {
             case 0:
                 setScreen(2);
@@ -208,8 +208,8 @@ public final class GameCanvas extends Canvas {
                 }
                 break;
             case 22:
-                if (keyCode == -3 || keyCode == 52 || keyCode == -4 || keyCode == 54) {
-                    choosePlane(keyCode == -3 || keyCode == 52 ? 0 : 1);
+                if (keyCode == -3 || keyCode == KEY_NUM4 || keyCode == -4 || keyCode == KEY_NUM6) {
+                    choosePlane(keyCode == -3 || keyCode == KEY_NUM4 ? 0 : 1);
                 } else if (fire) {
                     GameScreen.sharedCounter = cursor;
                     setScreen(11);

@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.rms.RecordStore;
 
 public final class GameEngine {
@@ -1041,7 +1042,7 @@ public final class GameEngine {
             switch (keyCode) {
                 case -6:
                 case -5:
-                case 53: {
+                case Canvas.KEY_NUM5: {
                     if (won) {
                         ++TileMap.phase;
                         if (TileMap.phase >= TileMap.stageCount) {

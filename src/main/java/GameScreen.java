@@ -1,5 +1,7 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 public final class GameScreen extends BaseScreen {
     public boolean bonusActive;
     public int bonusType;
@@ -49,12 +51,12 @@ public final class GameScreen extends BaseScreen {
     public final void setLayout(int i) {
         layout = i;
         switch(i) {
-            case 0: // '\0'
+            case 0:
                 frames = frameTableZero;
                 steps = stepTableZero;
                 return;
 
-            case 1: // '\001'
+            case 1:
                 frames = frameTableOne;
                 steps = stepTableOne;
                 break;
@@ -103,14 +105,14 @@ public final class GameScreen extends BaseScreen {
         byte frame = -1;
         short angle = -1;
         switch(state) {
-            case 1: // '\001'
+            case 1:
                 if(state != requestedState || tickCount % 2 != 0)
                     return;
                 for(int i = 0; i < 2; i++) {
                     int l2 = 180 * (1 - i) + animIndex * 45;
                     for(int l1 = 0; l1 < (layout == 0 ? 2 : 1); l1++) {
                         switch(layout) {
-                            case 0: // '\0'
+                            case 0:
                             {
                                 int l = 28 * SpriteRenderer.cosine(l2) >> 16;
                                 angle = 270;
@@ -121,7 +123,7 @@ public final class GameScreen extends BaseScreen {
                                 break;
                             }
 
-                            case 1: // '\001'
+                            case 1:
                             {
                                 angle = 270;
                                 int l = 31;
@@ -155,12 +157,12 @@ public final class GameScreen extends BaseScreen {
 
                 return;
 
-            case 2: // '\002'
+            case 2:
                 if(flag)
                     addEntity(-1, -1, (byte)2, -1, values[0]);
                 return;
 
-            case 12: // '\f'
+            case 12:
                 if(flag)
                     addEntity(-1, -1, (byte)4, -1, values[0]);
                 return;
@@ -189,7 +191,7 @@ public final class GameScreen extends BaseScreen {
         int l1 = ai[4];
         int i2 = ai[5];
         switch(j1) {
-            case 0: // '\0'
+            case 0:
             {
                 SpriteAtlas.selectFrame(layout, k1);
                 int l = SpriteAtlas.frameWidth;
@@ -203,7 +205,7 @@ public final class GameScreen extends BaseScreen {
                 });
             }
 
-            case 1: // '\001'
+            case 1:
             {
                 SpriteAtlas.selectFrame(layout, k1);
                 int l = SpriteAtlas.frameWidth;
@@ -214,7 +216,7 @@ public final class GameScreen extends BaseScreen {
                 });
             }
 
-            case 2: // '\002'
+            case 2:
             {
                 int j3 = posY - 55;
                 int level = values[0];
@@ -230,11 +232,11 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 switch(phase) {
-                    case 0: // '\0'
+                    case 0:
                         l2 = abyte0[0];
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         l2 = abyte0[2 + cycleIndex % 3];
                         break;
                 }
@@ -258,12 +260,12 @@ public final class GameScreen extends BaseScreen {
                 });
             }
 
-            case 3: // '\003'
+            case 3:
                 return (new int[][] {
                     {hitX, hitY, hitWidth, hitHeight}
                 });
 
-            case 4: // '\004'
+            case 4:
                 return (new int[][] {
                     {
                         TileMap.originX + posX - effectRect[2] / 2, TileMap.originY + effectRect[1], effectRect[2], effectRect[3]
@@ -287,7 +289,7 @@ public final class GameScreen extends BaseScreen {
             int ai1[][] = getBounds(ai, -1);
             int ai2[][];
             switch(i2) {
-                case 2: // '\002'
+                case 2:
                     ai2 = (new int[][] {
                         {
                             TileMap.originX + ai1[0][0], TileMap.originY + ai1[0][1] - ai1[0][3], ai1[0][2], ai1[0][3], i2
@@ -296,8 +298,8 @@ public final class GameScreen extends BaseScreen {
                         }
                     });
                     break;
-                case 3: // '\003'
-                case 4: // '\004'
+                case 3:
+                case 4:
                     ai2 = (new int[][] {
                         {
                             ai1[0][0], ai1[0][1], ai1[0][2], ai1[0][3], i2
@@ -313,8 +315,8 @@ public final class GameScreen extends BaseScreen {
                     break;
             }
             switch(i2) {
-                case 2: // '\002'
-                case 4: // '\004'
+                case 2:
+                case 4:
                     j2 = -1;
                     break;
             }
@@ -354,9 +356,9 @@ public final class GameScreen extends BaseScreen {
                         }
                     }
                     switch(i2) {
-                        case 2: // '\002'
+                        case 2:
                             switch(k2) {
-                                case 0: // '\0'
+                                case 0:
                                 {
                                     int l4 = j3 + l3 - (j + l / 2);
                                     if(!collided) {
@@ -367,7 +369,7 @@ public final class GameScreen extends BaseScreen {
                                     }
                                     break;
                                 }
-                                case 1: // '\001'
+                                case 1:
                                     collided = true;
                                     phase = 1;
                                     cycleIndex = 0;
@@ -375,11 +377,11 @@ public final class GameScreen extends BaseScreen {
                             }
                             break;
 
-                        case 3: // '\003'
+                        case 3:
                             values[2] = Math.max(0, values[2] - 10);
                             break;
 
-                        case 4: // '\004'
+                        case 4:
                             break;
 
                         default:
@@ -401,7 +403,7 @@ public final class GameScreen extends BaseScreen {
         if(nextAction != action) {
             action = nextAction;
             switch(action) {
-                case 0: // '\0'
+                case 0:
                     animTick = 0;
                     posX = 120;
                     posY = 380;
@@ -409,11 +411,11 @@ public final class GameScreen extends BaseScreen {
                         values[2] = limits[2];
                     break;
 
-                case 1: // '\001'
+                case 1:
                     flipped = true;
                     break;
 
-                case 40: // '('
+                case 40:
                     animTick = 0;
                     adjustValue(3, -1);
                     requestedState = 1;
@@ -425,27 +427,27 @@ public final class GameScreen extends BaseScreen {
         if(requestedState != state) {
             boolean flag = false;
             switch(requestedState) {
-                case 1: // '\001'
+                case 1:
                     flag = true;
                     reset();
                     break;
 
-                case 2: // '\002'
+                case 2:
                     if(state == 1 && animIndex != 0)
                         break;
                     flag = true;
                     phase = 0;
                     break;
 
-                case 11: // '\013'
+                case 11:
                     flag = true;
                     break;
 
-                case 12: // '\f'
+                case 12:
                     flag = true;
                     break;
 
-                case 100: // 'd'
+                case 100:
                     flag = true;
                     break;
             }
@@ -454,7 +456,7 @@ public final class GameScreen extends BaseScreen {
                 animTick = 0;
                 tickCount = 0;
                 switch(state) {
-                    case 2: // '\002'
+                    case 2:
                         spawnEffects(true);
                         break;
                 }
@@ -463,9 +465,9 @@ public final class GameScreen extends BaseScreen {
         currentFrame = -1;
         tickCount++;
         switch(layout) {
-            case 0: // '\0'
+            case 0:
                 switch(action) {
-                    case 0: // '\0'
+                    case 0:
                         frameSequence = (new byte[] {
                             81, 81, 81, 82, 83, 84, 84
                         });
@@ -482,14 +484,14 @@ public final class GameScreen extends BaseScreen {
                         }
                         break;
 
-                    case 2: // '\002'
+                    case 2:
                         posY += (flipped ? -1 : 1) * 12;
                         posY = Math.max(posY, 50);
                         posY = Math.min(posY, 305);
                         // fall through
-                    case 1: // '\001'
+                    case 1:
                         switch(state) {
-                            case 1: // '\001'
+                            case 1:
                                 frameSequence = (new byte[] {
                                     89, 90, 91, 92
                                 });
@@ -498,7 +500,7 @@ public final class GameScreen extends BaseScreen {
                                 });
                                 break;
 
-                            case 2: // '\002'
+                            case 2:
                                 frameSequence = (new byte[] {
                                     30, 31, 32
                                 });
@@ -507,7 +509,7 @@ public final class GameScreen extends BaseScreen {
                                 });
                                 break;
 
-                            case 100: // 'd'
+                            case 100:
                                 frameSequence = (new byte[] {
                                     89
                                 });
@@ -534,9 +536,9 @@ public final class GameScreen extends BaseScreen {
                         drawY2 = posY + (flipped ? 0 : 2);
                         break;
 
-                    case 4: // '\004'
+                    case 4:
                         switch(state) {
-                            case 1: // '\001'
+                            case 1:
                                 if(facingLeft) {
                                     frameSequence = (new byte[] {
                                         97, 98, 99, 100
@@ -551,7 +553,7 @@ public final class GameScreen extends BaseScreen {
                                 });
                                 break;
 
-                            case 2: // '\002'
+                            case 2:
                                 frameSequence = (new byte[] {
                                     35, 36, 37
                                 });
@@ -573,7 +575,7 @@ public final class GameScreen extends BaseScreen {
                         drawY2 = posY;
                         break;
 
-                    case 40: // '('
+                    case 40:
                         spriteFrame = -1;
                         if(animTick <= 2)
                             spriteFrame = 81;
@@ -587,11 +589,11 @@ public final class GameScreen extends BaseScreen {
                 hitY = TileMap.originY + posY - hitHeight;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 int i = 0;
                 byte l1 = 0;
                 switch(action) {
-                    case 0: // '\0'
+                    case 0:
                     {
                         frameSequence = (new byte[] {
                             0
@@ -609,20 +611,20 @@ public final class GameScreen extends BaseScreen {
                         break;
                     }
 
-                    case 2: // '\002'
+                    case 2:
                         posY += (flipped ? -1 : 1) * 12;
                         posY = Math.max(posY, 50);
                         posY = Math.min(posY, 305);
                         // fall through
-                    case 1: // '\001'
+                    case 1:
                         switch(state) {
-                            case 1: // '\001'
+                            case 1:
                                 frameSequence = (new byte[] {
                                     15, 16, 17, 18
                                 });
                                 break;
 
-                            case 2: // '\002'
+                            case 2:
                                 frameSequence = (new byte[] {
                                     38, 39, 40
                                 });
@@ -636,7 +638,7 @@ public final class GameScreen extends BaseScreen {
                                 l1 = frameOffsetsY[animTick % frameOffsetsY.length];
                                 break;
 
-                            case 100: // 'd'
+                            case 100:
                                 frameSequence = (new byte[] {
                                     15
                                 });
@@ -649,17 +651,17 @@ public final class GameScreen extends BaseScreen {
                         drawY = posY + spacing[0] + l1;
                         break;
 
-                    case 4: // '\004'
+                    case 4:
                     {
                         int offsetX = -37;
                         switch(state) {
-                            case 1: // '\001'
+                            case 1:
                                 frameSequence = (new byte[] {
                                     52, 49, 51, 50
                                 });
                                 break;
 
-                            case 2: // '\002'
+                            case 2:
                                 frameSequence = (new byte[] {
                                     56, 57, 58
                                 });
@@ -691,7 +693,7 @@ public final class GameScreen extends BaseScreen {
                         break;
                     }
 
-                    case 40: // '('
+                    case 40:
                         spriteFrame = -1;
                         if(animTick <= 2)
                             spriteFrame = 0;
@@ -708,7 +710,7 @@ public final class GameScreen extends BaseScreen {
         if(tickCount % 2 == 0 || action == 40)
             animTick++;
         switch(action) {
-            case 40: // '('
+            case 40:
                 if(animTick >= 15) {
                     adjustValue(1, 2);
                     values[0] = defaults[0];
@@ -724,7 +726,7 @@ public final class GameScreen extends BaseScreen {
             if(i2 != 2 || phase != 1 && state == 2)
                 ai1[5]++;
             switch(i2) {
-                case 1: // '\001'
+                case 1:
                     SpriteAtlas.selectFrame(layout, steps[4][l2]);
                     if(i3 % 2 != 0 && layout != 0)
                         break;
@@ -732,7 +734,7 @@ public final class GameScreen extends BaseScreen {
                     ai1[1] -= SpriteAtlas.frameHeight + offsets[1] + (randomValue % 2 << 1);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     ai1[5] = Math.min(ai1[5], 25);
                     break;
             }
@@ -741,7 +743,7 @@ public final class GameScreen extends BaseScreen {
         spawnEffects(false);
         if(bonusActive) {
             switch(bonusType) {
-                case 11: // '\013'
+                case 11:
                     if(bonusTimer % timings[0] == 0)
                         jitter = (new int[] {
                             -(randomValue / 5 % 3), -(randomValue / 8 % 3)
@@ -752,7 +754,7 @@ public final class GameScreen extends BaseScreen {
                     }
                     break;
 
-                case 12: // '\f'
+                case 12:
                     if(bonusTimer == 0) {
                         effectRect = new int[4];
                         addEntity(-1, -1, (byte)4, -1, -1);
@@ -782,7 +784,7 @@ public final class GameScreen extends BaseScreen {
             int x = ai[0];
             int y = ai[1];
             switch(j) {
-                case 0: // '\0'
+                case 0:
                 {
                     int ai2[][] = getBounds(ai, -1);
                     x = ai2[0][0];
@@ -790,7 +792,7 @@ public final class GameScreen extends BaseScreen {
                     break;
                 }
 
-                case 1: // '\001'
+                case 1:
                 {
                     int ai3[][] = getBounds(ai, -1);
                     x = ai3[0][0];
@@ -798,7 +800,7 @@ public final class GameScreen extends BaseScreen {
                     break;
                 }
 
-                case 2: // '\002'
+                case 2:
                 {
                     cycleIndex++;
                     y = posY - (layout == 0 ? 55 : 20) + randomValue % 2;
@@ -810,11 +812,11 @@ public final class GameScreen extends BaseScreen {
                     int l1 = posX - SpriteAtlas.frameWidth / 2;
                     for(int l = 0; l < elementType; l++) {
                         switch(layout) {
-                            case 0: // '\0'
+                            case 0:
                                 TileMap.drawObjects(TileMap.originX + l1, TileMap.originY + y, frame, false, 175, false);
                                 break;
 
-                            case 1: // '\001'
+                            case 1:
                                 TileMap.drawEffects(TileMap.originX + l1, TileMap.originY + y, frame, false, 175);
                                 break;
                         }
@@ -822,11 +824,11 @@ public final class GameScreen extends BaseScreen {
                     }
 
                     switch(phase) {
-                        case 0: // '\0'
+                        case 0:
                             frame = abyte0[0];
                             break;
 
-                        case 1: // '\001'
+                        case 1:
                             frame = abyte0[2 + cycleIndex % 3];
                             if(!collided) {
                                 phase = 0;
@@ -841,16 +843,16 @@ public final class GameScreen extends BaseScreen {
                 }
             }
             switch(j) {
-                case 4: // '\004'
+                case 4:
                     break;
 
                 default:
                     switch(layout) {
-                        case 0: // '\0'
+                        case 0:
                             TileMap.drawObjects(TileMap.originX + x, TileMap.originY + y, frame, false, 175, false);
                             break;
 
-                        case 1: // '\001'
+                        case 1:
                             boolean flag1 = false;
                             if(startAngle == 180 || startAngle == 225)
                                 flag1 = true;
@@ -860,7 +862,7 @@ public final class GameScreen extends BaseScreen {
                     break;
             }
             switch(j) {
-                case 2: // '\002'
+                case 2:
                     break;
 
                 default:
@@ -899,11 +901,11 @@ public final class GameScreen extends BaseScreen {
                     if(variant == 0 && abyte3[k3 * 3] == -128)
                         variant = 1;
                     switch(layout) {
-                        case 0: // '\0'
+                        case 0:
                             TileMap.drawObjects(baseX + TileMap.originX + abyte3[k3 * 3 + 1], j3 + TileMap.originY + abyte3[k3 * 3 + 2], abyte2[(layout << 1) + variant], false, 175, false);
                             break;
 
-                        case 1: // '\001'
+                        case 1:
                             TileMap.drawEffects(baseX + TileMap.originX + abyte3[k3 * 3 + 1], j3 + TileMap.originY + abyte3[k3 * 3 + 2], abyte2[(layout << 1) + variant], false, 175);
                             break;
                     }
@@ -912,12 +914,12 @@ public final class GameScreen extends BaseScreen {
             }
         }
         switch(layout) {
-            case 0: // '\0'
+            case 0:
                 if(currentFrame != -1)
                     TileMap.drawObjects(TileMap.originX + drawX2, TileMap.originY + drawY2, currentFrame, facingLeft, 180, false);
                 boolean flag = false;
                 switch(action) {
-                    case 4: // '\004'
+                    case 4:
                         if(state == 2)
                             flag = facingLeft;
                         break;
@@ -926,11 +928,11 @@ public final class GameScreen extends BaseScreen {
                     TileMap.drawObjects(TileMap.originX + drawX, TileMap.originY + drawY, spriteFrame, flag, alpha, bonusActive);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 if(spriteFrame != -1) {
                     boolean flag2 = false;
                     switch(action) {
-                        case 4: // '\004'
+                        case 4:
                             flag2 = !facingLeft;
                             break;
                     }
@@ -940,7 +942,7 @@ public final class GameScreen extends BaseScreen {
                 break;
         }
         switch(action) {
-            case 40: // '('
+            case 40:
             {
                 int l = hitX + hitWidth / 2;
                 int i1 = hitY + hitHeight / 2;
@@ -1032,37 +1034,37 @@ public final class GameScreen extends BaseScreen {
         if(!canAct())
             return;
         switch(i) {
-            case -5: // '\uFFFB'
-            case 53: // '5'
+            case -5:
+            case Canvas.KEY_NUM5:
                 if(!bonusActive)
                     requestedState = state != 1 ? 1 : 2;
                 break;
 
-            case -1: // '\uFFFF'
-            case 50: // '2'
+            case -1:
+            case Canvas.KEY_NUM2:
                 nextAction = 2;
                 flipped = true;
                 break;
 
-            case -2: // '\uFFFE'
-            case 56: // '8'
+            case -2:
+            case Canvas.KEY_NUM8:
                 nextAction = 2;
                 flipped = false;
                 break;
 
-            case -3: // '\uFFFD'
-            case 52: // '4'
+            case -3:
+            case Canvas.KEY_NUM4:
                 nextAction = 4;
                 facingLeft = true;
                 break;
 
-            case -4: // '\uFFFC'
-            case 54: // '6'
+            case -4:
+            case Canvas.KEY_NUM6:
                 nextAction = 4;
                 facingLeft = false;
                 break;
 
-            case 35: // '#'
+            case Canvas.KEY_POUND:
                 if(!bonusActive && values[1] > 0) {
                     adjustValue(1, -1);
                     bonusActive = true;

@@ -215,11 +215,11 @@ public final class PatrolSprite extends Enemy
             nRollerDelta[linkedSlot] = nRollerState[linkedSlot];
         switch(currentState)
         {
-        case 0: // '\0'
+        case 0:
         default:
             break;
 
-        case 1: // '\001'
+        case 1:
             if(attacking)
             {
                 if(!flashing)
@@ -232,7 +232,7 @@ public final class PatrolSprite extends Enemy
                 startAttack();
             break;
 
-        case 2: // '\002'
+        case 2:
             if(energy >= 75 && Enemy.distX <= 150 && Enemy.distY <= 250 && BaseScreen.randomValue > 850 + level * 20)
             {
                 setState(1);
@@ -251,7 +251,7 @@ public final class PatrolSprite extends Enemy
             bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
             break;
 
-        case 0: // '\0'
+        case 0:
             orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
             bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
             byte radius = baRoller1[0];
@@ -270,7 +270,7 @@ public final class PatrolSprite extends Enemy
             }
             break;
 
-        case 1: // '\001'
+        case 1:
             int towardSign = direction != 4 ? 1 : -1;
             drawX = posX;
             drawY = posY;
@@ -284,7 +284,7 @@ public final class PatrolSprite extends Enemy
                 getProjectileSize(2);
             break;
 
-        case 3: // '\003'
+        case 3:
             drawX = posX;
             drawY = posY;
             orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
@@ -295,16 +295,16 @@ public final class PatrolSprite extends Enemy
             switch(direction)
             {
             case 3: 
-            case 4: // '\004'
+            case 4:
             case 5: 
                 travelSign = -1;
                 break;
 
-            case 0: // '\0'
-            case 1: // '\001'
-            case 2: // '\002'
-            case 6: // '\006'
-            case 7: // '\007'
+            case 0:
+            case 1:
+            case 2:
+            case 6:
+            case 7:
                 travelSign = 1;
                 break;
             }
@@ -316,7 +316,7 @@ public final class PatrolSprite extends Enemy
             }
             break;
 
-        case 4: // '\004'
+        case 4:
             drawX = posX;
             drawY = posY;
             orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
@@ -346,7 +346,7 @@ public final class PatrolSprite extends Enemy
             }
             break;
 
-        case 5: // '\005'
+        case 5:
             drawX = posX;
             drawY = posY;
             // Each route step is four bytes: block index followed by three directions
@@ -370,7 +370,7 @@ public final class PatrolSprite extends Enemy
                     boolean reachedUp = false;
                     switch(moveDir)
                     {
-                    case 0: // '\0'
+                    case 0:
                         if(self.posX >= bBGBlockBound[block][0] - 40 - margin)
                         {
                             self.posX = bBGBlockBound[block][0] - 40 - margin;
@@ -378,7 +378,7 @@ public final class PatrolSprite extends Enemy
                         }
                         break;
 
-                    case 2: // '\002'
+                    case 2:
                         if(self.posY >= bBGBlockBound[block][1] - margin)
                         {
                             self.posY = bBGBlockBound[block][1] - margin;
@@ -386,7 +386,7 @@ public final class PatrolSprite extends Enemy
                         }
                         break;
 
-                    case 4: // '\004'
+                    case 4:
                         if(self.posX < bBGBlockBound[block][0] + margin)
                         {
                             self.posX = bBGBlockBound[block][0] + margin;
@@ -394,7 +394,7 @@ public final class PatrolSprite extends Enemy
                         }
                         break;
 
-                    case 6: // '\006'
+                    case 6:
                         if(self.posY <= bBGBlockBound[block][1] + margin)
                         {
                             self.posY = bBGBlockBound[block][1] + margin;
@@ -414,12 +414,12 @@ public final class PatrolSprite extends Enemy
                     jitter %= 1000;
                     switch(newDir)
                     {
-                    case 0: // '\0'
+                    case 0:
                         self.posX += jitter % 8;
                         self.posY -= jitter % 5;
                         break;
 
-                    case 6: // '\006'
+                    case 6:
                         self.posX += jitter % 8 - 3;
                         self.posY -= jitter % 4 + 5;
                         break;
@@ -435,7 +435,7 @@ public final class PatrolSprite extends Enemy
         }
         switch(currentState)
         {
-        case 1: // '\001'
+        case 1:
             break;
 
         default:
@@ -475,38 +475,38 @@ public final class PatrolSprite extends Enemy
     {
         switch(i)
         {
-        case 0: // '\0'
+        case 0:
             posX += 4;
             break;
 
-        case 1: // '\001'
+        case 1:
             posX += 3;
             posY += 3;
             break;
 
-        case 2: // '\002'
+        case 2:
             posY += 5;
             break;
 
-        case 3: // '\003'
+        case 3:
             posX -= 3;
             posY += 3;
             break;
 
-        case 4: // '\004'
+        case 4:
             posX -= 4;
             break;
 
-        case 5: // '\005'
+        case 5:
             posX -= 3;
             posY -= 3;
             break;
 
-        case 6: // '\006'
+        case 6:
             posY -= 5;
             break;
 
-        case 7: // '\007'
+        case 7:
             posX += 3;
             posY -= 3;
             break;

@@ -152,7 +152,7 @@ public final class SpriteRenderer
         {
             switch(battleDirection)
             {
-            case 0: // '\0'
+            case 0:
                 if((y1 < y2) && ((y1 - y2) <= (-w1/2)))
                     return false;
                 break;
@@ -373,7 +373,7 @@ public final class SpriteRenderer
         {
             switch(slotType[i])
             {
-            case 0: // '\0'
+            case 0:
                 {
                     int top = slotY[i];
                     if(slotArg[i] != 20)
@@ -386,16 +386,16 @@ public final class SpriteRenderer
                     break;
                 }
 
-            case 1: // '\001'
+            case 1:
                 {
                     int top = slotY[i];
                     switch(slotArg[i])
                     {
-                    case 40: // '('
+                    case 40:
                         top = slotY[i] - slotHeight[i];
                         break;
 
-                    case 36: // '$'
+                    case 36:
                         top = slotY[i] - slotHeight[i];
                         break;
                     }
@@ -407,7 +407,7 @@ public final class SpriteRenderer
                     break;
                 }
 
-            case 2: // '\002'
+            case 2:
                 {
                     int top = slotY[i];
                     if(slotArg[i] != 20)
@@ -420,12 +420,12 @@ public final class SpriteRenderer
                     break;
                 }
 
-            case 3: // '\003'
+            case 3:
                 g.setColor(slotColor[i]);
                 g.drawLine(slotX[i], slotY[i], slotWidth[i], slotHeight[i]);
                 break;
 
-            case 4: // '\004'
+            case 4:
                 g.setFont(GameCanvas.font);
                 g.setColor(slotColor[i]);
                 g.drawString(slotText[i], slotX[i], slotY[i], slotArg[i]);
@@ -455,15 +455,15 @@ public final class SpriteRenderer
         {
             switch(GameCanvas.state)
             {
-                case 7: // '\007'
+                case 7:
                 slotX[nextSlot] -= TileMap.originX;
                 slotY[nextSlot] -= TileMap.originY;
                 switch(slotType[nextSlot])
                 {
-                case 6: // '\006'
+                case 6:
                 slotArcWidth[nextSlot] -= TileMap.originX;
                 slotArcHeight[nextSlot] -= TileMap.originY;
-                case 3: // '\003'
+                case 3:
                 slotWidth[nextSlot] -= TileMap.originX;
                 slotHeight[nextSlot] -= TileMap.originY;
                 break;
