@@ -8,7 +8,7 @@ public class Enemy extends BaseScreen {
     public int spriteIndex;
     public int frame;
     public int targetFrame;
-    public byte layer;
+    public byte transform;
     public int spriteX;
     public int spriteY;
     public static int distX;
@@ -24,8 +24,8 @@ public class Enemy extends BaseScreen {
     protected int spare;
     protected int pose;
    private static final byte[] initialStates = {0, 2, 0, 0, 2, 0, 0, 0, 0, 0, 0};
-   public static final short[] costTable = {450, 630, 560, 400, 700, 3930, 12000, 20000, 0, 0, 750};
-   public static final int[] thresholdTable = {35000, 240000, 1100000, 2100000, 3100000, 4100000};
+   public static final short[] scoreValues = {450, 630, 560, 400, 700, 3930, 12000, 20000, 0, 0, 750};
+   public static final int[] bossScores = {35000, 240000, 1100000, 2100000, 3100000, 4100000};
    protected boolean attacking;
     protected int ticks;
     protected int energy;
@@ -63,7 +63,7 @@ public class Enemy extends BaseScreen {
         this.active = false;
     }
 
-    public void onSpawnEmpty(int id, int x, int y, int kind, int[] params) {
+    public void configure(int id, int x, int y, int kind, int[] params) {
     }
 
    public void spawn(int id, int x, int y, int type, int variant, boolean hidden) {
@@ -253,7 +253,7 @@ public class Enemy extends BaseScreen {
                     this.spriteX = this.posX + 27 + poseTable[this.frame * 5 + 1];
                     this.spriteY = this.posY + poseTable[this.frame * 5 + 2];
                     this.spriteIndex = poseTable[this.frame * 5];
-                    this.layer = poseTable[this.frame * 5 + 4];
+                    this.transform = poseTable[this.frame * 5 + 4];
                     if (this.attacking && this.ticks % 2 == 1) {
                         int shotAngle = (270 + 45 * this.frame) % 360;
                         int baseX = this.spriteX + 6;
@@ -855,7 +855,7 @@ public class Enemy extends BaseScreen {
                 case 0:
                     SpriteAtlas.drawCharacterPose(this.posX, this.posY, this.frameIndex, this.flipped, this.range, this.hidden);
                     SpriteRenderer.addSpriteBytes(
-                        17, this.spriteX, this.spriteY, SpriteAtlas.capRects[this.spriteIndex], 36, this.layer, this.range
+                        17, this.spriteX, this.spriteY, SpriteAtlas.capRects[this.spriteIndex], 36, this.transform, this.range
                     );
                     break;
                 case 1:
@@ -932,25 +932,25 @@ public class Enemy extends BaseScreen {
             int y = position[1];
             int kind = projectile[2];
             byte[] frames = getProjectileFrames(projectile);
-            int drawLayer;
+            int imageId;
             switch (kind) {
                 case 40:
                 case 41:
-                    drawLayer = 2;
+                    imageId = 2;
                     break;
                 default:
-                    drawLayer = 0;
+                    imageId = 0;
             }
 
-            byte size = getProjectileSize(kind);
-            byte order = 3;
+            byte anchor = getProjectileAnchor(kind);
+            byte transform = 3;
             int direction = angle / 45;
             switch (kind) {
                 case 40:
-                    order = SpriteAtlas.bodyOps[direction * 5 + 4];
+                    transform = SpriteAtlas.bodyOps[direction * 5 + 4];
             }
 
-            SpriteRenderer.addSpriteBytes(drawLayer, x, y, frames, size, order, 135);
+            SpriteRenderer.addSpriteBytes(imageId, x, y, frames, anchor, transform, 135);
             if (x >= TileMap.originX - 35
                 && x <= TileMap.originX + 240 + 35
                 && y >= TileMap.originY - 35
@@ -976,10 +976,10 @@ public class Enemy extends BaseScreen {
         int y = position[1];
         int kind = projectile[2];
         byte[] frames = getProjectileFrames(projectile);
-        byte size = getProjectileSize(kind);
+        byte anchor = getProjectileAnchor(kind);
         byte frameWidth = frames[2];
         byte frameHeight = frames[3];
-        switch (size) {
+        switch (anchor) {
             case 3:
                 x -= frameWidth / 2;
                 y -= frameHeight / 2;
@@ -988,15 +988,15 @@ public class Enemy extends BaseScreen {
         }
     }
 
-    private static byte getProjectileSize(int kind) {
-        byte size = 3;
+    private static byte getProjectileAnchor(int kind) {
+        byte anchor = 3;
         switch (kind) {
             case 40:
             case 41:
-                size = 20;
+                anchor = 20;
         }
 
-       return size;
+       return anchor;
     }
 
     public static int[] getProjectilePosition(int[] projectile, int angle) {
@@ -1056,7 +1056,7 @@ public class Enemy extends BaseScreen {
     public static void resetProjectiles() {
         projectiles = null;
         projectiles = new Vector();
-        PatrolSprite.resetProjectiles();
+        PatrolSprite.resetRollers();
         PlatformTrack.states = new int[30][5];
         PlatformTrack.buffer = new int[30];
         PlatformTrack.nextIndex = 0;

@@ -95,14 +95,14 @@ public final class GameCanvas extends Canvas {
                 break;
             case 11:
                 if (frame == 0) {
-                    TileMap.stage = TileMap.frameIndexes[TileMap.phase];
+                    TileMap.stage = TileMap.stageOrder[TileMap.phase];
                     String map = TileMap.mapNames[TileMap.stage];
                     if (map != null) {
                         GameEngine.scene.loadMap(map);
                         SpriteRenderer.loadImageGrid(GameEngine.scene.labels, 0, map);
                     }
                 }
-                GameEngine.playCue(frame);
+                GameEngine.preloadImage(frame);
                 SpriteRenderer.addText((byte) 0, "Stage " + (TileMap.stage + 1), 120, 140, Graphics.BOTTOM | Graphics.HCENTER, 0xffffff, 30);
                 SpriteRenderer.addRect((byte) 1, 40, 160, frame * 160 / 30, 10, true, 20, 0xffffff, 30);
                 SpriteRenderer.addRect((byte) 1, 40, 160, 160, 10, false, 20, 0xffffff, 30);
@@ -211,7 +211,7 @@ public final class GameCanvas extends Canvas {
                 if (keyCode == -3 || keyCode == KEY_NUM4 || keyCode == -4 || keyCode == KEY_NUM6) {
                     choosePlane(keyCode == -3 || keyCode == KEY_NUM4 ? 0 : 1);
                 } else if (fire) {
-                    GameScreen.sharedCounter = cursor;
+                    GameScreen.chosenPlane = cursor;
                     setScreen(11);
                 }
                 break;

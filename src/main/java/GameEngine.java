@@ -22,13 +22,13 @@ public final class GameEngine {
     public static TileMap scene;
     public GameScreen player = new GameScreen(this);
     private Vector sprites;
-    private CharacterSprite hud;
+    private CharacterSprite boss;
     public static boolean won;
     public static boolean lost;
     private static int[] endAnim;
     public static int endPhase;
     public static boolean ended;
-    private static int endSprite;
+    private static int stageBonus;
     private static short[][] iconOffsets = {{137, 49}, {147, 22}, {125, 81}, {115, 112}, {143, 16}};
     private short[][] layout;
     private int[] finished;
@@ -36,7 +36,7 @@ public final class GameEngine {
     private static final int[] spawnOrder = new int[]{2, 2, 2, 2, 2, 2, 3, 1, 2, 3, 1, 2, 3, 1, 2, 3, 1, 2};
     private int spawnCursor;
     private static byte[] drawIds = new byte[]{75, 76, 7, 6, 53, 54, 55, 39, 39, -1, -1, -1};
-    private static byte[] drawSizes = new byte[]{33, 33, 33, 33, 33, 33, 33, 36, 36, 36, -1, -1};
+    private static byte[] drawAnchors = new byte[]{33, 33, 33, 33, 33, 33, 33, 36, 36, 36, -1, -1};
     private Vector timedEvents;
     
     
@@ -59,7 +59,7 @@ public final class GameEngine {
                 }
                 ++stageStep;
             }
-            if (this.hud.timers[0] == 0) {
+            if (this.boss.timers[0] == 0) {
                 if (stageTimer == -1) {
                     stageTimer = 0;
                 } else {
@@ -79,7 +79,7 @@ public final class GameEngine {
                 int prototype = spawnOrder[spawnCursor++ % spawnOrder.length];
                 int rand = Math.abs(random.nextInt() / 1000 % 1000);
                 int territory = -1;
-                for (int part = 0; part < PlatformTrack.frameSizes[prototype]; ++part) {
+                for (int part = 0; part < PlatformTrack.formationSizes[prototype]; ++part) {
                     Enemy enemy = new PlatformTrack(this);
                     switch (prototype) {
                         case 1: {
@@ -120,7 +120,7 @@ public final class GameEngine {
                         }
                     }
                     enemy.spawn(-1, spawnX, spawnY, 1, territory, false);
-                    enemy.onSpawnEmpty(prototype, -1, -1, part, movePtn);
+                    enemy.configure(prototype, -1, -1, part, movePtn);
                     sprites.insertElementAt(enemy, insertAt);
                 }
                 PlatformTrack.nextIndex = ++PlatformTrack.nextIndex % 30;
@@ -251,7 +251,7 @@ public final class GameEngine {
                     }
                     byte facing = SpriteAtlas.offsetDeltasA[frame * 5 + 4];
                     cluster.spawn(-1, px - SpriteAtlas.offsetDeltasA[frame * 5 + (facing == 0 ? 1 : 3)], py - SpriteAtlas.offsetDeltasA[frame * 5 + 2], waveConfig[2], frame, false);
-                    cluster.onSpawnEmpty(mode, hp, variant, j, extraTicks);
+                    cluster.configure(mode, hp, variant, j, extraTicks);
                     sprites.insertElementAt(cluster, insertAt);
                 }
                 ++PatrolSprite.nRollerSlot;
@@ -397,31 +397,31 @@ public final class GameEngine {
                 }
                 if (SpriteRenderer.intersects(eventX, eventY, frameWidth, frameHeight, player.hitX, player.hitY, player.hitWidth, player.hitHeight)) {
                     int statIndex = -1;
-                    int costIndex = -1;
+                    int scoreIndex = -1;
                     int statValue = -1;
                     switch (subtype) {
                         case 0: {
                             statIndex = 6;
                             statValue = 1;
-                            costIndex = 0;
+                            scoreIndex = 0;
                             break;
                         }
                         case 1: {
                             statIndex = 7;
                             statValue = 1;
-                            costIndex = 1;
+                            scoreIndex = 1;
                             break;
                         }
                         case 7: {
                             statIndex = 0;
                             statValue = 1;
-                            costIndex = 2;
+                            scoreIndex = 2;
                             break;
                         }
                         case 8: {
                             statIndex = 1;
                             statValue = 1;
-                            costIndex = 2;
+                            scoreIndex = 2;
                             break;
                         }
                         default: {
@@ -431,9 +431,9 @@ public final class GameEngine {
                     if (statValue != -1) {
                         GameScreen.adjustValue(statIndex, statValue);
                     }
-                    if (costIndex != -1) {
+                    if (scoreIndex != -1) {
                         mark = true;
-                        GameScreen.adjustValue(4, Enemy.costTable[costIndex]);
+                        GameScreen.adjustValue(4, Enemy.scoreValues[scoreIndex]);
                     }
                 }
             }
@@ -441,8 +441,8 @@ public final class GameEngine {
                 timedEvents.removeElementAt(i--);
             }
         }
-        for (int n49 = 0; n49 < sprites.size(); ++n49) {
-            Enemy obj = (Enemy) sprites.elementAt(n49);
+        for (int i = 0; i < sprites.size(); ++i) {
+            Enemy obj = (Enemy) sprites.elementAt(i);
             int tp = obj.type;
             if (obj.hitY + obj.hitHeight <= TileMap.originY) {
                 continue;
@@ -494,7 +494,7 @@ public final class GameEngine {
                             break;
                         }
                         default: {
-                            sprites.removeElementAt(n49--);
+                            sprites.removeElementAt(i--);
                             break;
                         }
                     }
@@ -630,11 +630,11 @@ public final class GameEngine {
                         case 103:
                         case 104:
                         case 105: {
-                            GameScreen.adjustValue(4, Enemy.thresholdTable[tp - 100]);
+                            GameScreen.adjustValue(4, Enemy.bossScores[tp - 100]);
                             break;
                         }
                         default: {
-                            GameScreen.adjustValue(4, Enemy.costTable[tp]);
+                            GameScreen.adjustValue(4, Enemy.scoreValues[tp]);
                             break;
                         }
                     }
@@ -659,9 +659,9 @@ public final class GameEngine {
             started = true;
             stageStep = 0;
             levelReady = false;
-            this.hud = new CharacterSprite(this);
-            this.hud.spawn(-1, -1, -1, SpriteAtlas.paletteBytes[TileMap.stage], -1, false);
-            this.sprites.addElement(this.hud);
+            this.boss = new CharacterSprite(this);
+            this.boss.spawn(-1, -1, -1, SpriteAtlas.bossTypes[TileMap.stage], -1, false);
+            this.sprites.addElement(this.boss);
         }
     }
 
@@ -698,15 +698,15 @@ public final class GameEngine {
         if (GameScreen.values[3] == 0 && (player.nextAction == 0 || player.action == 0)) {
             lost = true;
             ended = true;
-            endSprite = 0;
+            stageBonus = 0;
             GameCanvas.queueSound(0, 1, 1);
         } else if (player.nextAction != 40 && player.action != 40 && GameScreen.values[2] <= 0) {
             player.setPending(40);
-        } else if (hud != null && TileMap.originY == 0 && hud.timers[0] <= 0) {
+        } else if (boss != null && TileMap.originY == 0 && boss.timers[0] <= 0) {
             won = true;
             ended = true;
-            endSprite = Enemy.thresholdTable[TileMap.stage];
-            GameScreen.adjustValue(4, endSprite);
+            stageBonus = Enemy.bossScores[TileMap.stage];
+            GameScreen.adjustValue(4, stageBonus);
             GameCanvas.queueSound(0, 1, 4);
         }
         if (ended) {
@@ -785,7 +785,7 @@ public final class GameEngine {
                 int panelHeight = 137;
                 int left = 38;
                 SpriteRenderer.addSprite(40, TileMap.originX + left, TileMap.originY + top, 20, (byte) 0, 215);
-                int[] values = new int[]{GameScreen.values[7], GameScreen.values[6], GameScreen.values[3], endSprite};
+                int[] values = new int[]{GameScreen.values[7], GameScreen.values[6], GameScreen.values[3], stageBonus};
                 for (int i2 = 0; i2 < values.length; ++i2) {
                     GameEngine.drawNumber((byte) 0, values[i2], TileMap.originX + 32 + iconOffsets[i2][0], TileMap.originY + 56 + iconOffsets[i2][1] - 5, 40, 215, -1, -1);
                 }
@@ -826,9 +826,9 @@ public final class GameEngine {
         timedEvents = new Vector();
         short[][][] stageTables = new short[][][]{ConstantTables.primaryRecords, ConstantTables.secondaryRecords, ConstantTables.tertiaryRecords, ConstantTables.extendedRecords, ConstantTables.shortSegments, ConstantTables.mediumRecords};
         TileMap.resetStage();
-        this.player.setLayout(GameScreen.sharedCounter);
+        this.player.setLayout(GameScreen.chosenPlane);
         this.player.start(-1, -1, 0, 1);
-        this.hud = null;
+        this.boss = null;
         this.sprites = new Vector();
         short[][] records = stageTables[TileMap.stage];
         layout = new short[records.length][];
@@ -853,7 +853,7 @@ public final class GameEngine {
     }
 
     
-    public static void playCue(int n) {
+    public static void preloadImage(int n) {
         int slot = n - 5;
         byte[] table = new byte[]{48, 45, 46, 47, 0, 2, 3, 7, 39, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
         int firstFree = -1;
@@ -934,7 +934,7 @@ public final class GameEngine {
 
     
     private void drawTimedEvents(boolean flashOnly) {
-        int frameIdx;
+        int depth;
         int subtype;
         int size = timedEvents.size();
         for (int i = 0; i < size; ++i) {
@@ -947,11 +947,11 @@ public final class GameEngine {
             int eventY = event[1];
             byte[] frameBox = getFrames(event);
             byte imageId = drawIds[subtype];
-            byte layerId = drawSizes[subtype];
-            frameIdx = 150;
+            byte anchor = drawAnchors[subtype];
+            depth = 150;
             switch (subtype) {
                 case 6: {
-                    frameIdx = 75;
+                    depth = 75;
                     break;
                 }
                 default: {
@@ -960,15 +960,15 @@ public final class GameEngine {
             }
             switch (subtype) {
                 case 3: {
-                    SpriteRenderer.addSpriteBytes(6, eventX, eventY, frameBox, layerId, (byte) 0, frameIdx);
+                    SpriteRenderer.addSpriteBytes(6, eventX, eventY, frameBox, anchor, (byte) 0, depth);
                     continue;
                 }
                 default: {
-                    SpriteRenderer.addSpriteBytes(imageId, eventX, eventY, frameBox, layerId, (byte) 0, frameIdx);
+                    SpriteRenderer.addSpriteBytes(imageId, eventX, eventY, frameBox, anchor, (byte) 0, depth);
                     switch (subtype) {
                         case 7: {
                             byte[] offsets = new byte[]{6, -3, 12, 9};
-                            SpriteRenderer.addSpriteRegion(imageId, eventX + offsets[0], eventY + offsets[1], 24, 0, offsets[2], offsets[3], layerId, (byte) 0, frameIdx);
+                            SpriteRenderer.addSpriteRegion(imageId, eventX + offsets[0], eventY + offsets[1], 24, 0, offsets[2], offsets[3], anchor, (byte) 0, depth);
                             break;
                         }
                         default: {
@@ -1080,7 +1080,7 @@ public final class GameEngine {
         if (!GameEngine.canInput()) {
             return;
         }
-        player.requestPlay(keyCode);
+        player.onKeyRelease(keyCode);
     }
 
     

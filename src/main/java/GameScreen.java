@@ -11,7 +11,7 @@ public final class GameScreen extends BaseScreen {
     public static int[] values;
     private boolean flipped;
     public int layout;
-    public static int sharedCounter;
+    public static int chosenPlane;
     private byte[][] frames;
     private byte[][] steps;
     private static byte frameTableZero[][] = {{58, 60, 64, 65, 66}, {58, 61, 64, 65, 66}, {59, 62, 67, 68, 69}, {59, 63, 67, 68, 69}};
@@ -979,7 +979,7 @@ public final class GameScreen extends BaseScreen {
                 randomValue = Math.abs(GameEngine.random.nextInt() / 1000 % 1000);
                 int i6 = TileMap.originY + rowSpacing * j5 - randomValue % 3 * 3;
                 int j6 = l5 + (randomValue % 4 + 2) * 24;
-                SpriteRenderer.addSpriteBytes(47, j6, i6, TileMap.emptyLayers[0], 3, (byte)0, alpha);
+                SpriteRenderer.addSpriteBytes(47, j6, i6, TileMap.boltFrames[0], 3, (byte)0, alpha);
                 if(j5 >= 0) {
                     int i7 = j5 % radii.length;
                     int j7 = radii[i7];
@@ -1081,7 +1081,7 @@ public final class GameScreen extends BaseScreen {
         }
     }
 
-    public final void requestPlay(int i) {
+    public final void onKeyRelease(int i) {
         if(!canAct())
             return;
         nextAction = 1;

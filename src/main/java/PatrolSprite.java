@@ -174,14 +174,14 @@ public final class PatrolSprite extends Enemy
         super(game);
     }
 
-    public final void onSpawnEmpty(int i, int j, int k, int l, int bounds[])
+    public final void configure(int i, int j, int k, int l, int bounds[])
     {
         level = k;
         state = i;
         routeIndex = j;
         linkedSlot = nRollerSlot;
         targetBounds = bounds;
-        getProjectileSize(0);
+        setRollerState(0);
     }
 
     public final void spawn(int i, int j, int k, int l, int i1, boolean flag)
@@ -203,7 +203,7 @@ public final class PatrolSprite extends Enemy
         level = 4;
     }
 
-    private void getProjectileSize(int i)
+    private void setRollerState(int i)
     {
         nRollerState[linkedSlot] = i;
     }
@@ -281,7 +281,7 @@ public final class PatrolSprite extends Enemy
             if(nRollerState[linkedSlot] != 2)
                 moveDirection(direction, true);
             if(towardSign == -1 && posX <= targetBounds[0] || towardSign == 1 && posX >= targetBounds[0])
-                getProjectileSize(2);
+                setRollerState(2);
             break;
 
         case 3:
@@ -312,7 +312,7 @@ public final class PatrolSprite extends Enemy
             {
                 moveDirection(direction, true);
                 if(travelSign == -1 && posX <= targetBounds[0] || travelSign == 1 && posX >= targetBounds[0])
-                    getProjectileSize(2);
+                    setRollerState(2);
             }
             break;
 
@@ -527,7 +527,7 @@ public final class PatrolSprite extends Enemy
         }
     }
 
-    public static void resetProjectiles()
+    public static void resetRollers()
     {
         nRollerDelta = new int[50];
         nRollerState = new int[50];

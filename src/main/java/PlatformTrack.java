@@ -1,7 +1,7 @@
 public final class PlatformTrack extends Enemy {
     private static final byte[] frameData = {4, 3, -3, 3, 0, 3, 2, -3, 3, 1, 2, 2, -2, 4, 1, 1, 6, -1, 3, 1, 0, 0, -3, 0, 0, 1, 5, 0,
             4, 0, 2, 5, -1, 1, 0, 3, 2, -3, 0, 0};
-    public static final byte[] frameSizes = {5, 2, 3, 3};
+    public static final byte[] formationSizes = {5, 2, 3, 3};
     private int mode;
     private int[] thresholds;
     private int index;
@@ -24,17 +24,17 @@ public final class PlatformTrack extends Enemy {
         track.timers[0] = 100;
     }
 
-    public final void onSpawnEmpty(int tileX, int tileY, int posX, int variant, int[] data) {
+    public final void configure(int tileX, int tileY, int posX, int variant, int[] data) {
         this.mode = tileX;
         index = nextIndex;
         side = variant;
         thresholds = data;
-        PlatformTrack.this.getProjectileSize(0);
+        setFormationState(0);
         setState(2);
     }
 
-    private void getProjectileSize(int size) {
-        states[index][0] = size;
+    private void setFormationState(int state) {
+        states[index][0] = state;
     }
 
     @Override
@@ -137,11 +137,11 @@ public final class PlatformTrack extends Enemy {
             case 1:
                 if (states[index][0] != 2 && states[index][1] == 0) {
                     if (TileMap.originX + thresholds[side << 1] == posX) {
-                        getProjectileSize(2);
+                        setFormationState(2);
                         states[index][1] = 1;
                     }
                 } else if (currentState == 0 && states[index][1] == 1) {
-                    getProjectileSize(0);
+                    setFormationState(0);
                     targetFrame = side == 0 ? 6 : 2;
                     setState(11);
                 }
@@ -150,11 +150,11 @@ public final class PlatformTrack extends Enemy {
                 if (states[index][0] != 2 && states[index][1] == 0) {
                     if (variant == 0 && posX >= TileMap.originX + thresholds[0]
                             || variant == 1 && posX <= TileMap.originX + thresholds[0]) {
-                        getProjectileSize(2);
+                        setFormationState(2);
                         states[index][1] = 1;
                     }
                 } else if (currentState == 0 && states[index][1] == 1) {
-                    getProjectileSize(0);
+                    setFormationState(0);
                     targetFrame = variant == 0 ? 2 : 6;
                     setState(11);
                 }
@@ -162,11 +162,11 @@ public final class PlatformTrack extends Enemy {
             case 3:
                 if (states[index][0] != 2 && states[index][1] == 0) {
                     if (posY >= TileMap.originY + thresholds[1]) {
-                        getProjectileSize(2);
+                        setFormationState(2);
                         states[index][1] = 1;
                     }
                 } else if (currentState == 0 && states[index][1] == 1) {
-                    getProjectileSize(0);
+                    setFormationState(0);
                     targetFrame = SpriteRenderer.directionOf(
                             TileMap.originX + BaseScreen.engine.player.posX - drawX,
                             TileMap.originY + BaseScreen.engine.player.posY - drawY);

@@ -599,7 +599,7 @@ public final class SpriteAtlas {
         new byte[]{40,54,40,10}
     };
 
-    public static final byte[] paletteBytes = {
+    public static final byte[] bossTypes = {
     	100, 101, 102, 103, 104, 105
     };
 

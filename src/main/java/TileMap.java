@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class TileMap
 {
-	public static int[] frameIndexes =
+	public static int[] stageOrder =
 		{
 			0, 1, 2, 3, 4, 5
 		};
@@ -14,9 +14,9 @@ public final class TileMap
 
 	public static int phase = 0;
 
-	public static final int stageCount = frameIndexes.length;
+	public static final int stageCount = stageOrder.length;
 
-	private GameEngine canvas;
+	private GameEngine engine;
 
 	public static int originX, originY;
 
@@ -101,7 +101,7 @@ public final class TileMap
 		};
 
 	// lightning bolt rects on image 47, drawn by the player's bomb
-	public static final byte[][] emptyLayers =
+	public static final byte[][] boltFrames =
 		{
 			{
 				0, 0, 24, 40
@@ -110,7 +110,7 @@ public final class TileMap
 
 	public TileMap(GameEngine gameEngine)
 	{
-		this.canvas = gameEngine;
+		this.engine = gameEngine;
 	}
 
 	public static void updateScroll()
@@ -293,13 +293,13 @@ public final class TileMap
 			SpriteAtlas.drawParts((byte) 52, originX + obdOffsets[i << 1], originY + obdOffsets[(i << 1) + 1], layerBytes[i < 2 ? i : 2], SpriteAtlas.hudRects, false, 210);
 		}
 
-		int marioX = originX + 15;
-		int marioY = originY + 2 + 11;
-		SpriteRenderer.addSpriteBytes(50, marioX, marioY, SpriteAtlas.titleRects[2 + canvas.player.layout], 3, (byte) 0, 210);
+		int hudX = originX + 15;
+		int hudY = originY + 2 + 11;
+		SpriteRenderer.addSpriteBytes(50, hudX, hudY, SpriteAtlas.titleRects[2 + engine.player.layout], 3, (byte) 0, 210);
 
-		marioX += 32;
+		hudX += 32;
 
-		GameEngine.drawNumber((byte) 2, 900 + Math.max(GameScreen.values[3] - 1, 0), marioX, marioY, 10, 210, 9, -1);
+		GameEngine.drawNumber((byte) 2, 900 + Math.max(GameScreen.values[3] - 1, 0), hudX, hudY, 10, 210, 9, -1);
 		int clockX = originX + 240 - 8;
 		int clockY = originY + 2 + 12;
 
@@ -328,10 +328,10 @@ public final class TileMap
 				{{0, 0, 0, 0, 0}, {1, 0, 0, 0, 0}})[i], SpriteAtlas.titleRects, false, 210);
 		}
 
-		marioX = originX;
-		marioY = originY + 320 - 20;
+		hudX = originX;
+		hudY = originY + 320 - 20;
 
-		SpriteAtlas.drawParts((byte) 51, marioX, marioY, new byte[]
+		SpriteAtlas.drawParts((byte) 51, hudX, hudY, new byte[]
 			{}, SpriteAtlas.buttonRects, false, 210);
 
 		// armour pips drawn with each of buttonRects[4] and [5]
@@ -342,15 +342,15 @@ public final class TileMap
 
 		int slotCounter = 9, anchorY = 0;
 
-		marioX += 2;
-		marioY -= 9;
+		hudX += 2;
+		hudY -= 9;
 
 		int totalSlots = GameScreen.values[2] / 10 + (GameScreen.values[2] % 10 == 0 ? 0 : 1);
 
 		for(k = slotCounter; k >= slotCounter - totalSlots + 1; k--)
 		{
-			marioY -= 10;
-			SpriteRenderer.addSpriteBytes(51, marioX, marioY, SpriteAtlas.buttonRects[anchorY + 4], 33, (byte) 0, 210);
+			hudY -= 10;
+			SpriteRenderer.addSpriteBytes(51, hudX, hudY, SpriteAtlas.buttonRects[anchorY + 4], 33, (byte) 0, 210);
 
 			j++;
 			if(j >= keyPairs[anchorY])

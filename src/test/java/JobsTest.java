@@ -39,7 +39,7 @@ public class JobsTest {
     private static void winStage() throws Exception {
         TileMap.originY = 2;
         MidletRunner.frames(3);
-        Enemy boss = (Enemy) MidletRunner.get(MidletRunner.engine, "hud");
+        Enemy boss = (Enemy) MidletRunner.get(MidletRunner.engine, "boss");
         assertEquals(100 + TileMap.stage, boss.type);
         boss.timers[0] = 1;
         for (int i = 0; !GameEngine.ended; i++) {
@@ -137,7 +137,7 @@ public class JobsTest {
         MidletRunner.engine.addTimedEvent(player().hitX + 10, player().hitY + 10, 0, 0);
         MidletRunner.frames(1);
         assertEquals("items", 1, GameScreen.values[6]);
-        assertEquals(score + 2 * Enemy.costTable[2] + Enemy.costTable[0], GameScreen.values[4]);
+        assertEquals(score + 2 * Enemy.scoreValues[2] + Enemy.scoreValues[0], GameScreen.values[4]);
     }
 
     @Test

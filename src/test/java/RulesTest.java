@@ -91,7 +91,7 @@ public class RulesTest {
         Enemy.resetProjectiles();
         PlatformTrack plane = new PlatformTrack(MidletRunner.engine);
         plane.spawn(-1, 100, 100, 1, 0, false);
-        plane.onSpawnEmpty(3, -1, -1, 0, new int[] {-1, 150});
+        plane.configure(3, -1, -1, 0, new int[] {-1, 150});
         PlatformTrack.states[PlatformTrack.nextIndex][1] = 1;
         plane.frame = 1;
         int x = plane.posX;
@@ -101,7 +101,7 @@ public class RulesTest {
 
         PatrolSprite tank = new PatrolSprite(MidletRunner.engine);
         tank.spawn(-1, 200, 100, 4, 4, false);
-        tank.onSpawnEmpty(3, 0, 0, 0, new int[] {40, -1});
+        tank.configure(3, 0, 0, 0, new int[] {40, -1});
         for (int i = 0; i < 5; i++) {
             tank.update();
         }
