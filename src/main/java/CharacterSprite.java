@@ -3,10 +3,6 @@ public final class CharacterSprite extends Enemy {
     private static short[][]effectOffsets;
     private final byte[][] effectTypes={{1, 6, 5, 0, 1, 9 },{},{}};
 
-    static {
-        byte[] sparePair = {10, 10};
-    }
-
     public CharacterSprite(GameEngine em) { super(em); }
 
     public final void spawn(int mx, int my, int spawnX, int type, int variant, boolean mirrored) {
@@ -436,7 +432,7 @@ public final class CharacterSprite extends Enemy {
                 case 0:
                 if(ticks % 3 == 0) {
                     for(int s = 0;s < 2;s++) {
-                        int sx = drawX + effectOffsets[s + 0][0], sy = drawY - height + effectOffsets[s + 0][1];
+                        int sx = drawX + effectOffsets[s][0], sy = drawY - height + effectOffsets[s][1];
                         if(type == 103) {
                             byte myProjectileType = effectTypes[0][(type - 100)];
                             int x = sx, y = sy, ang = 90;
@@ -535,27 +531,27 @@ public final class CharacterSprite extends Enemy {
             super.render();
             switch(type) {
                 case 100: {
-                    SpriteAtlas.drawParts((byte)(24 - 0), drawX, drawY, ConstantTables.byteSequencesA[frameIndex], ConstantTables.byteRectangles, flipped, range);
+                    SpriteAtlas.drawParts((byte)24, drawX, drawY, ConstantTables.byteSequencesA[frameIndex], ConstantTables.byteRectangles, flipped, range);
                 break;
                 }
                 case 101: {
-                    SpriteAtlas.drawParts((byte)(25 - 0), drawX, drawY, ConstantTables.byteSequencesB[frameIndex], ConstantTables.byteBlocks, flipped, range);
+                    SpriteAtlas.drawParts((byte)25, drawX, drawY, ConstantTables.byteSequencesB[frameIndex], ConstantTables.byteBlocks, flipped, range);
                 break;
                 }
                 case 102: {
-                    SpriteAtlas.drawParts((byte)(26 - 0), drawX, drawY, ConstantTables.byteSequencesC[frameIndex], ConstantTables.byteGrid, flipped, range);
+                    SpriteAtlas.drawParts((byte)26, drawX, drawY, ConstantTables.byteSequencesC[frameIndex], ConstantTables.byteGrid, flipped, range);
                 break;
                 }
                 case 103: {
-                    SpriteAtlas.drawPartsShort((byte)(27 - 0), drawX, drawY, ConstantTables.shortSequencesA[frameIndex], ConstantTables.byteBoxes, flipped, range);
+                    SpriteAtlas.drawPartsShort((byte)27, drawX, drawY, ConstantTables.shortSequencesA[frameIndex], ConstantTables.byteBoxes, flipped, range);
                 break;
                 }
                 case 104: {
-                    SpriteAtlas.drawPartsShort((byte)(28 - 0), drawX, drawY, ConstantTables.shortSequencesC[frameIndex], ConstantTables.byteSpans, flipped, range);
+                    SpriteAtlas.drawPartsShort((byte)28, drawX, drawY, ConstantTables.shortSequencesC[frameIndex], ConstantTables.byteSpans, flipped, range);
                 break;
                 }
                 case 105: {
-                    SpriteAtlas.drawPartsShort((byte)(29 - 0), drawX, drawY, ConstantTables.shortSequencesB[0], ConstantTables.byteRegions, flipped, range);
+                    SpriteAtlas.drawPartsShort((byte)29, drawX, drawY, ConstantTables.shortSequencesB[0], ConstantTables.byteRegions, flipped, range);
                     break;
                 }
             }

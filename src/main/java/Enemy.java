@@ -57,7 +57,6 @@ public class Enemy extends BaseScreen {
     protected int cooldown;
 
     public Enemy(GameEngine engine) {
-      byte[][] unusedPairs = new byte[][]{{82, 103}, {103, 103}};
       this.hitboxOffset = new int[]{81, 95, 9};
         BaseScreen.engine = engine;
         this.active = false;
@@ -315,16 +314,14 @@ public class Enemy extends BaseScreen {
                     switch (this.currentState) {
                         case 0:
                             this.frameIndex = 0;
-                            int roll;
                             if (TileMap.originY + BaseScreen.engine.player.spawnY - this.spawnY <= 120
-                                && (roll = Math.abs(GameEngine.random.nextInt() / 1000 % 1000)) >= 900
+                                && Math.abs(GameEngine.random.nextInt() / 1000 % 1000) >= 900
                                 && this.energy >= 65) {
                                 this.requestedState = 1;
                             }
                             break;
                         case 1:
                             this.frameLength = 10;
-                            int unusedStep = 0;
                             this.frameIndex = Math.min(this.stateTicks / 4, 2);
                             if (this.stateTicks >= (this.frameLength << 2) - 1) {
                                 this.attacking = false;
@@ -649,7 +646,6 @@ public class Enemy extends BaseScreen {
                             points = null;
                             switch (this.pose) {
                                 case 0:
-                                    int baseOffset = 0;
                                     short[][][] pairTables = new short[][][]{
                                         ConstantTables.signedPairsU,
                                         ConstantTables.signedPairsV,
@@ -768,7 +764,6 @@ public class Enemy extends BaseScreen {
                         points = null;
                         switch (this.pose) {
                             case 0:
-                                int baseOffset = 0;
                                 short[][][] pairTables = new short[][][]{
                                     ConstantTables.signedPairsU,
                                     ConstantTables.signedPairsV,
@@ -1054,7 +1049,6 @@ public class Enemy extends BaseScreen {
     }
 
     public static void resetProjectiles() {
-        projectiles = null;
         projectiles = new Vector();
         PatrolSprite.resetRollers();
         PlatformTrack.states = new int[30][5];
@@ -1063,8 +1057,6 @@ public class Enemy extends BaseScreen {
     }
 
     static {
-      byte[] unusedLayers = new byte[]{22, 21};
-        byte[][] unusedGroups = new byte[][]{{0}, {0}, {1}, {2}, {3}, {4}, {5}, {1}, {1}, {4}};
         frameGroups = new byte[][]{{0}, {0, 7, 14}, {1}, {2, 11, 12, 13}, {3, 16, 17, 18, 19, 20}, {4, 6}, {5, 8, 15}, {9}, {10}, {21, 22}};
     }
 }

@@ -569,8 +569,7 @@ public final class GameEngine {
                     switch (tp) {
                         case 0: {
                             int drop = 7;
-                            int roll;
-                            if ((roll = Math.abs(random.nextInt() / 1000)) % 1000 > 800) {
+                            if (Math.abs(random.nextInt() / 1000) % 1000 > 800) {
                                 drop = 8;
                             }
                             addTimedEvent(hbx + hbw / 2, hby + hbh / 2, drop, 1);
@@ -612,8 +611,7 @@ public final class GameEngine {
                             // every remaining projectile is turned into an effect
                             while (0 < Enemy.projectiles.size()) {
                                 int[] projectile = (int[]) Enemy.projectiles.elementAt(0);
-                                int slot = projectile[3];
-                                Enemy.getProjectilePosition(projectile, slot);
+                                Enemy.getProjectilePosition(projectile, projectile[3]);
                                 addTimedEvent(projectile[0], projectile[1], 1, 0);
                                 Enemy.projectiles.removeElementAt(0);
                             }
@@ -1015,14 +1013,12 @@ public final class GameEngine {
             }
             case 7: {
                 idx = 0;
-                byte[][] sb2 = new byte[][]{{0, 0, 24, 23}};
-                tbl = sb2;
+                tbl = new byte[][]{{0, 0, 24, 23}};
                 break;
             }
             case 8: {
                 idx = 0;
-                byte[][] sb20 = new byte[][]{{0, 0, 24, 23}};
-                tbl = sb20;
+                tbl = new byte[][]{{0, 0, 24, 23}};
                 break;
             }
         }
@@ -1108,7 +1104,7 @@ public final class GameEngine {
                 }
                 scoreSlot = 5;
             } else {
-                System.out.println(new StringBuffer().append("GameEngine.readRecordStore     [RMS_GAME_ST]    type:  ").append(1).append(" num:  ").append(numRecords).append(" len:  ").append(byArray.length).toString());
+                System.out.println("GameEngine.readRecordStore     [RMS_GAME_ST]    type:  " + 1 + " num:  " + numRecords + " len:  " + byArray.length);
                 firstRun = dataInputStream.readBoolean();
                 TileMap.phase = dataInputStream.readInt();
                 int i = 0;
@@ -1178,7 +1174,7 @@ public final class GameEngine {
                 System.out.println("GameEngine.saveRecordStore-------->add");
                 recordStore.addRecord(byArray, 0, byArray.length);
             }
-            System.out.println(new StringBuffer().append("GameEngine.saveRecordStore type:  ").append(1).append(" num:  ").append(recordStore.getNumRecords()).append(" len:  ").append(byArray.length).append(" isFirst  ").append(firstRun).toString());
+            System.out.println("GameEngine.saveRecordStore type:  " + 1 + " num:  " + recordStore.getNumRecords() + " len:  " + byArray.length + " isFirst  " + firstRun);
             byteArrayOutputStream.close();
             dataOutputStream.close();
             recordStore.closeRecordStore();

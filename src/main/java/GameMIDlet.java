@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -11,7 +10,7 @@ public class GameMIDlet extends MIDlet implements Runnable {
      public void run() {
         while (thread != null) {
             try {
-                ((Canvas)canvas).repaint();
+                canvas.repaint();
                 Thread.sleep(80L);
             } catch (Exception e) {
             }

@@ -79,7 +79,6 @@ public final class GameScreen extends BaseScreen {
     }
 
     public final void reset() {
-        entities = null;
         entities = new Vector();
         addEntity(-1, -1, (byte)3, -1, -1);
     }
@@ -749,7 +748,6 @@ public final class GameScreen extends BaseScreen {
                             -(randomValue / 5 % 3), -(randomValue / 8 % 3)
                         });
                     if(bonusTimer % timings[0] == 1) {
-                        Enemy.projectiles = null;
                         Enemy.projectiles = new Vector();
                     }
                     break;
@@ -762,7 +760,7 @@ public final class GameScreen extends BaseScreen {
                     break;
             }
             bonusTimer++;
-            if(bonusTimer >= (bonusType == 11 ? timings[0] << 2 : (int)timings[1])) {
+            if(bonusTimer >= (bonusType == 11 ? timings[0] << 2 : timings[1])) {
                 bonusActive = false;
                 if(state == 2) {
                     reset();
@@ -1099,9 +1097,6 @@ public final class GameScreen extends BaseScreen {
             0, 0, 100, 3, 0, -1, 0, 0
         });
         values = new int[defaults.length];
-        int ai[] = {
-            320, 320, 320, 320, 320
-        };
         colors = (new int[] {
             0xaf0f, 0xd6f7, 65535, 0xffffff
         });

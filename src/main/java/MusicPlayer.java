@@ -35,8 +35,6 @@ public final class MusicPlayer {
 
                     InputStream ins = MusicPlayer.class.getResourceAsStream("/sounds/" + trackNames[usedTrack]);
 
-                    player = null;
-
                     player = Manager.createPlayer(ins, trackTypes[usedTrack]);
 
                     player.realize();
@@ -73,7 +71,7 @@ public final class MusicPlayer {
     }
 
     public static final void stopMusic() {
-        if (player != null && player.getState() != 0) {
+        if (player != null && player.getState() != Player.CLOSED) {
             try {
                 player.stop();
 

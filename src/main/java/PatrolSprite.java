@@ -255,8 +255,7 @@ public final class PatrolSprite extends Enemy
             orientation = SpriteAtlas.offsetDeltasA[direction * 5 + 4];
             bodyFrame = SpriteAtlas.offsetDeltasA[direction * 5];
             byte radius = baRoller1[0];
-            int wobble;
-            int angle = (wobble = GameEngine.frameCount / 2 % 2 * 22) + 270 + 45 * direction;
+            int angle = GameEngine.frameCount / 2 % 2 * 22 + 270 + 45 * direction;
             int offsetX = radius * SpriteRenderer.cosine(angle % 360) >> 16;
             int offsetY = radius * SpriteRenderer.sine(angle % 360) >> 16;
             drawX = posX + offsetX;
@@ -333,8 +332,7 @@ public final class PatrolSprite extends Enemy
             }
             if(direction == baRoller0[routeIndex][2])
             {
-                byte block;
-                if(posY <= bBGBlockBound[block = baRoller0[routeIndex][0]][1])
+                if(posY <= bBGBlockBound[baRoller0[routeIndex][0]][1])
                 {
                     direction = baRoller0[routeIndex][1];
                     int jitterY;
@@ -357,10 +355,7 @@ public final class PatrolSprite extends Enemy
                 if(direction == route[(stepIndex << 2) + 1])
                 {
                     moveDirection(direction, true);
-                    byte anchor = route[stepIndex << 2];
-                    int heading = direction;
-                    byte block = anchor;
-                    int moveDir = heading;
+                    byte block = route[stepIndex << 2];
                     BaseScreen self = this;
                     int margin = Math.abs(GameEngine.random.nextInt() / 1000) % 1000;
                     margin %= 8;
@@ -368,7 +363,7 @@ public final class PatrolSprite extends Enemy
                     boolean reachedDown = false;
                     boolean reachedLeft = false;
                     boolean reachedUp = false;
-                    switch(moveDir)
+                    switch(direction)
                     {
                     case 0:
                         if(self.posX >= bBGBlockBound[block][0] - 40 - margin)
@@ -408,11 +403,10 @@ public final class PatrolSprite extends Enemy
                 if(direction == route[(stepIndex << 2) + 2])
                 {
                     direction = route[(stepIndex << 2) + 3];
-                    int newDir = direction;
                     BaseScreen self = this;
                     int jitter = Math.abs(GameEngine.random.nextInt() / 1000);
                     jitter %= 1000;
-                    switch(newDir)
+                    switch(direction)
                     {
                     case 0:
                         self.posX += jitter % 8;

@@ -17,11 +17,10 @@ public final class PlatformTrack extends Enemy {
 
     public final void spawn(int tileX, int tileY, int posX, int posY, int variant, boolean flag) {
         super.spawn(tileX, tileY + TileMap.originX, posX + TileMap.originY, posY, variant, false);
-        PlatformTrack track = this;
         BaseScreen.randomValue = Math.abs(GameEngine.random.nextInt() / 1000);
-        track.active = true;
-        track.range = 145;
-        track.timers[0] = 100;
+        active = true;
+        range = 145;
+        timers[0] = 100;
     }
 
     public final void configure(int tileX, int tileY, int posX, int variant, int[] data) {

@@ -199,13 +199,6 @@ public final class TileMap
 		if(stage == 4)
 		{
 			byte[][] source = layerData;
-			Graphics g2 = g;
-			int x0Idx = 0;
-			int x1Idx = 0;
-			Object destBuf = null;
-			Object sourceBuf = null;
-			int srcRow = 0;
-			int destRow = 0;
 			short[][][] offsets =
 				{
 					null
@@ -234,7 +227,7 @@ public final class TileMap
 					{
 						for(int col = 0; col < 2; col++)
 						{
-							SpriteRenderer.drawImageRegion(g2, source[layer][0], currentOffset[0] * col - originX, scroll + currentOffset[1] * tile - originY, Integer.MIN_VALUE, -1, -1, -1, 20, 0);
+							SpriteRenderer.drawImageRegion(g, source[layer][0], currentOffset[0] * col - originX, scroll + currentOffset[1] * tile - originY, Integer.MIN_VALUE, -1, -1, -1, 20, 0);
 						}
 					}
 					break;
@@ -261,7 +254,7 @@ public final class TileMap
 						int drawX = offsetPairs[entry][0] - originX;
 						int drawY = offsetPairs[entry][1] + scroll - originY;
 
-						SpriteRenderer.drawImageRegion(g2, source[layer][poseBase], drawX, drawY, Integer.MIN_VALUE, -1, -1, -1, 36, poseIdx);
+						SpriteRenderer.drawImageRegion(g, source[layer][poseBase], drawX, drawY, Integer.MIN_VALUE, -1, -1, -1, 36, poseIdx);
 					}
 				}
 			}
@@ -312,10 +305,9 @@ public final class TileMap
 			case 0:
 				int healthX = originX + obdOffsets[4] + 1;
 				int healthY = originY + obdOffsets[5] + 3;
-				int maxHealth, curHealth;
-				maxHealth = curHealth = 36;
+				int maxHealth = 36;
 				SpriteRenderer.addRect((byte) 1, healthX,
-					healthY, Math.min(curHealth = (GameScreen.values[0] + 1) * 36 / (GameScreen.limits[0] + 1), maxHealth), 6, true, 20, 0xff0000, 210);
+					healthY, Math.min((GameScreen.values[0] + 1) * 36 / (GameScreen.limits[0] + 1), maxHealth), 6, true, 20, 0xff0000, 210);
 				SpriteRenderer.addRect((byte) 1, healthX, healthY, maxHealth, 6, false, 20, 0xffffff, 210);
 				break;
 			default:
