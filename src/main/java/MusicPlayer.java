@@ -30,18 +30,17 @@ public final class MusicPlayer {
 
         if (muted[0] == 0) {
             if (0 != GameCanvas.soundEnabled) {
-                int usedTrack = track;
                 try {
 
-                    InputStream ins = MusicPlayer.class.getResourceAsStream("/sounds/" + trackNames[usedTrack]);
+                    InputStream ins = MusicPlayer.class.getResourceAsStream("/sounds/" + trackNames[track]);
 
-                    player = Manager.createPlayer(ins, trackTypes[usedTrack]);
+                    player = Manager.createPlayer(ins, trackTypes[track]);
 
                     player.realize();
 
                     player.prefetch();
 
-                    switch (usedTrack) {
+                    switch (track) {
                         case 0:
                         case 3:
                         case 9:
@@ -52,10 +51,10 @@ public final class MusicPlayer {
                             break;
                     }
                 } catch (MediaException e) {
-                    System.out.println("initMusic MediaException :" + usedTrack);
+                    System.out.println("initMusic MediaException :" + track);
 
                 } catch (IOException e) {
-                    System.out.println("initMusic IOException :" + usedTrack);
+                    System.out.println("initMusic IOException :" + track);
                 }
 
                 if (player != null && player.getState() != Player.STARTED) {

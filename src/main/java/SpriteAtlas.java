@@ -168,7 +168,7 @@ public final class SpriteAtlas {
         }
     }
 
-    public static final void drawCharacterPose(int x, int y, int poseId, boolean facingLeft, int mirror, boolean flicker) {
+    public static final void drawCharacterPose(int x, int y, int poseId, boolean facingLeft, int depth, boolean flicker) {
         byte[] pose = null;
         switch (poseId) {
             case 0:
@@ -197,7 +197,7 @@ public final class SpriteAtlas {
         }
         for (int k = 0; k < pose.length; k += 5) {
             SpriteRenderer.addSpriteBytes(layer, x + pose[k + (facingLeft ? 3 : 1)], y + pose[k + 2], ghostTable[pose[k]], 36, 
-            facingLeft ? (byte)(pose[k+4] ^ 1) : pose[k+4], mirror);
+            facingLeft ? (byte)(pose[k+4] ^ 1) : pose[k+4], depth);
         }
     }
 
@@ -666,7 +666,7 @@ public final class SpriteAtlas {
         };
     }
 
-    public static final void drawEffect(int x, int y, int effectId, boolean facingLeft, int mirror, boolean doublePass) {
+    public static final void drawEffect(int x, int y, int effectId, boolean facingLeft, int depth, boolean doublePass) {
         byte[] eff = null;
         switch (effectId) {
             case 0:
@@ -724,7 +724,7 @@ public final class SpriteAtlas {
                 continue;
             }
             SpriteRenderer.addSpriteShorts(12, x + eff[k + (facingLeft ? 3 : 1)], y + eff[k + 2], effectTable[eff[k]], 36,
-            	(byte)(facingLeft ? eff[k+4] ^ 1 : eff[k+4]), mirror);
+            	(byte)(facingLeft ? eff[k+4] ^ 1 : eff[k+4]), depth);
         }
     }
 
@@ -738,21 +738,21 @@ public final class SpriteAtlas {
         return null;
     }
 
-    public static void drawParts(byte layer, int x, int y, byte[] parts, byte[][] table, boolean facingLeft, int mirror) {
+    public static void drawParts(byte layer, int x, int y, byte[] parts, byte[][] table, boolean facingLeft, int depth) {
         for (int k = 0; k < parts.length; k += 5) {
             SpriteRenderer.addSpriteBytes(layer, x + parts[k + (facingLeft ? 3 : 1)], y + parts[k + 2], 
             	table[parts[k]], 36, facingLeft ? (byte)(parts[k+4] ^ 1) : parts[k+4],
-            	mirror);
+            	depth);
         }
     }
 
-    public static void drawPartsShort(byte layer, int x, int y, short[] parts, byte[][] table, boolean facingLeft, int mirror) {
+    public static void drawPartsShort(byte layer, int x, int y, short[] parts, byte[][] table, boolean facingLeft, int depth) {
         for (int k = 0; k < parts.length; k += 5) {
-            SpriteRenderer.addSpriteBytes(layer, x + parts[k + (facingLeft ? 3 : 1)], y + parts[k + 2], table[parts[k]], 36, (byte) (facingLeft ? parts[k + 4] ^ 1 : parts[k + 4]), mirror);
+            SpriteRenderer.addSpriteBytes(layer, x + parts[k + (facingLeft ? 3 : 1)], y + parts[k + 2], table[parts[k]], 36, (byte) (facingLeft ? parts[k + 4] ^ 1 : parts[k + 4]), depth);
         }
     }
 
-    public static final void drawLimb(int x, int y, int limbId, boolean facingLeft, int mirror, byte layer, boolean flicker) {
+    public static final void drawLimb(int x, int y, int limbId, boolean facingLeft, int depth, byte layer, boolean flicker) {
         byte[] limb = null;
         switch (limbId) {
             case 0:
@@ -951,7 +951,7 @@ public final class SpriteAtlas {
         if (flicker && GameEngine.frameCount % 2 == 0) {
             layer = 23;
         }
-        drawParts(layer, x, y, limb, limbRects, facingLeft, mirror);
+        drawParts(layer, x, y, limb, limbRects, facingLeft, depth);
     }
 
     private static final byte[][] type1DecalRects = {
@@ -961,7 +961,7 @@ public final class SpriteAtlas {
         new byte[]{26,87,67,72}
     };
 
-    public static final void drawPanel(int x, int y, byte[] sizes, boolean doublePass, int mirror) {
+    public static final void drawPanel(int x, int y, byte[] sizes, boolean doublePass, int depth) {
         byte[] em = {
         	0, 0, -72, 93, 0, 0, 93, -71, 
             0, 1, 3, 26, 0, 93, 0, 3, 
@@ -985,7 +985,7 @@ public final class SpriteAtlas {
                 // a y offset of 127 stands for -162, which does not fit in a byte
                 SpriteRenderer.addSpriteBytes(layer, x + em[i + 1], y + (em[i + 2] == 127 ? -51 - 111 : (int) em[i + 2]), 
                 		type1DecalRects[b2],
-                        36, em[i + 4], mirror);
+                        36, em[i + 4], depth);
             }
         }
     }
@@ -997,7 +997,7 @@ public final class SpriteAtlas {
         new short[]{15,0,66,49}
     };
 
-    public static final void drawGun(int x, int y, int gunId, boolean facingLeft, int mirror) {
+    public static final void drawGun(int x, int y, int gunId, boolean facingLeft, int depth) {
         byte[] parts = null;
         switch (gunId) {
             case 0:
@@ -1051,7 +1051,7 @@ public final class SpriteAtlas {
             }
             // a y offset of 127 stands for -162, which does not fit in a byte
             SpriteRenderer.addSpriteShorts(layer, x + parts[k + 1], y + (parts[k + 2] == 127 ? -162 : (int) parts[k + 2]),
-            		gunRects[rect], 36, parts[k + 4], mirror);
+            		gunRects[rect], 36, parts[k + 4], depth);
         }
     }
 
