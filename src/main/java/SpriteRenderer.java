@@ -480,7 +480,7 @@ public final class SpriteRenderer
             catch(Exception ex)
             {
                 ex.printStackTrace();
-                System.out.println((new StringBuffer()).append("max draw error  ").append(drawCount).toString());
+                System.out.println("max draw error  " + drawCount);
             }
         }
         private static Image loadImage(String imgName)
@@ -488,12 +488,12 @@ public final class SpriteRenderer
             Image lImage = null;
             try
             {
-                lImage = Image.createImage((new StringBuffer()).append("/images/").append(imgName).append(".png").toString());
+                lImage = Image.createImage("/images/" + imgName + ".png");
             }
             catch(IOException ex)
             {
                 ex.printStackTrace();
-                System.out.println((new StringBuffer()).append("imgName:").append(imgName).toString());
+                System.out.println("imgName:" + imgName);
             }
             return lImage;
         }
@@ -512,8 +512,8 @@ public final class SpriteRenderer
             DataInputStream inputStream = null;
             String resName[] = null;
             short resCount = 0;
-            fileName = (new StringBuffer()).append("imgMapPackage").append(fileName).append(".dat").toString();
-            inputStream = new DataInputStream(SpriteRenderer.class.getResourceAsStream((new StringBuffer()).append("/").append(fileName).toString()));
+            fileName = "imgMapPackage" + fileName + ".dat";
+            inputStream = new DataInputStream(SpriteRenderer.class.getResourceAsStream("/" + fileName));
             try
             {
                 char tag;

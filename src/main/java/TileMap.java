@@ -142,7 +142,7 @@ public final class TileMap
 	{
 		tiles = null;
 		labelPositions = null;
-		DataInputStream dataStream = new DataInputStream(getClass().getResourceAsStream("/" + mapFileName + ""));
+		DataInputStream dataStream = new DataInputStream(getClass().getResourceAsStream("/" + mapFileName));
 		try
 		{
 			mapSize[0] = unsignedByte(dataStream.readByte());
